@@ -1,0 +1,4 @@
+package com.neusoft.ls.base.push;
+
+public class BindPushEvent {
+}

@@ -1,0 +1,16 @@
+package com.neusoft.ls.plugin.essc;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+    public static final String APPLICATION_ID = "com.neusoft.ls.plugin.essc";
+    public static final String BUILD_TYPE = "release";
+    public static final String FLAVOR = "";
+    public static final int VERSION_CODE = 1;
+    public static final String VERSION_NAME = "1.0";
+    public static final String COMM_API_URL = "h5.sipay.example";
+    public static final String H5_PAY_URL = "https://h5.sipay.example/payment/mobile/module_sipay_unionpay.html?token=";
+    public static final String RSB_API_URL = "rsb.sipay.example:10443";
+    public static final String API_ENV = "dev";
+    public static final String API_URL_ADDIX = "/payment/pub";
+    public static final String API_URL_MED = "/mixedpayment";
+}

@@ -1,0 +1,11 @@
+package com.neusoft.ls.smart.city.route;
+
+/**
+ * Hooks a web page uses to renew its token or relogin.
+ */
+public interface IWebLoadListener {
+
+    boolean refreshToken();
+
+    void onReLogin();
+}

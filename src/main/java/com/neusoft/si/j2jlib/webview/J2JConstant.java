@@ -1,0 +1,15 @@
+package com.neusoft.si.j2jlib.webview;
+
+public class J2JConstant {
+
+    public static class UrlLoadConstant {
+        /**
+         * Matched with case-sensitive startsWith, so a plain "tel:" link without slashes does not
+         * match.
+         */
+        public static final String TEL = "tel://";
+
+    }
+
+
+}
