@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the NetworkBench (Tingyun) monitoring agent, which no registry serves: it measures
+ * nothing and hands each call on to the Android or OkHttp call it wraps.
+ */
+package com.networkbench.agent.impl.instrumentation;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.CLASS)
+public @interface NBSInstrumented {
+}

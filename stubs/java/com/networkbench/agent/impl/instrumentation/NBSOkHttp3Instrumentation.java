@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the NetworkBench (Tingyun) monitoring agent, which no registry serves: it measures
+ * nothing and hands each call on to the Android or OkHttp call it wraps.
+ */
+package com.networkbench.agent.impl.instrumentation;
+
+import okhttp3.OkHttpClient;
+
+public class NBSOkHttp3Instrumentation {
+    public static OkHttpClient.Builder builderInit() {
+        return new OkHttpClient.Builder();
+    }
+}
