@@ -15,7 +15,7 @@ for a in "$T"/aars/*.aar; do
   case "$n" in androidx.*) out="$T/test-classes" ;; *) out="$T/classes" ;; esac
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
     [ -f "$j" ] || continue
-    unzip -qn "$j" -x 'META-INF/*' -d "$out" || [ $? -eq 11 ]  # 11: nothing under META-INF
+    unzip -qqn "$j" -d "$out"
   done
   if [ "$out" = "$T/classes" ] && [ -d "$d/res" ]; then resargs+=(-S "$d/res"); fi
 done

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
-import com.neusoft.ls.base.core.utils.JsonUtil;
+import com.neusoft.si.base.core.utils.JsonUtil;
 
 import java.util.Iterator;
 

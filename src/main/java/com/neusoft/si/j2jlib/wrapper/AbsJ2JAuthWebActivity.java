@@ -15,7 +15,7 @@ import android.widget.Toast;
 import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.github.lzyzsd.jsbridge.DefaultHandler;
-import com.neusoft.ls.base.core.utils.JsonUtil;
+import com.neusoft.si.base.core.utils.JsonUtil;
 import com.neusoft.ls.base.core.utils.LogUtil;
 import com.neusoft.ls.base.core.utils.StrUtil;
 import com.neusoft.ls.base.ui.BaseAuthBusinessActivity;

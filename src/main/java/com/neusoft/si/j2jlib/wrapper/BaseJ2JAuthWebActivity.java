@@ -50,7 +50,9 @@ public abstract class BaseJ2JAuthWebActivity<T> extends AbsJ2JAuthWebActivity<T>
         SiActionBar.getWebViewActionBar(getActionBar(), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (myWebView.canGoBack()) {
+                if (goBackDoFunction != null) {
+                    goBackDoFunction.invoke();
+                } else if (myWebView.canGoBack()) {
                     myWebView.goBack();
                 } else {
                     finish();

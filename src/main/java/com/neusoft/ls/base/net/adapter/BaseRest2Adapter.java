@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSOkHttp3Instrumentation;
-import com.neusoft.ls.base.core.utils.JsonUtil;
+import com.neusoft.si.base.core.utils.JsonUtil;
 import com.neusoft.ls.base.core.utils.LogUtil;
-import com.neusoft.ls.base.core.utils.NetworkUtil;
+import com.neusoft.si.base.core.utils.NetworkUtil;
 import com.neusoft.ls.base.net.https.HttpsConnect2Manager;
 
 import java.util.concurrent.TimeUnit;

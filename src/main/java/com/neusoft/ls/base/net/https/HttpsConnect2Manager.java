@@ -7,7 +7,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSOkHttp3Instrumentation;
 import com.neusoft.ls.base.core.utils.CompressUtil;
 import com.neusoft.ls.base.core.utils.FileUtil;
-import com.neusoft.ls.base.core.utils.JsonUtil;
+import com.neusoft.si.base.core.utils.JsonUtil;
 import com.neusoft.ls.base.core.utils.LogUtil;
 
 import java.io.File;

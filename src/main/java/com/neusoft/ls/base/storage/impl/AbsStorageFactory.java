@@ -3,7 +3,7 @@ package com.neusoft.ls.base.storage.impl;
 import android.content.Context;
 
 import com.fasterxml.jackson.core.type.TypeReference;
-import com.neusoft.ls.base.core.utils.JsonUtil;
+import com.neusoft.si.base.core.utils.JsonUtil;
 import com.neusoft.ls.base.core.utils.LogUtil;
 import com.neusoft.ls.base.core.utils.StrUtil;
 import com.neusoft.ls.base.storage.FileStorage;

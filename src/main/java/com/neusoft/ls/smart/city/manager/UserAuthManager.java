@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.neusoft.ls.base.ui.AuthDataListener;
-import com.neusoft.ls.smart.city.auth.ResetMobileTipDlgActivity;
+import com.neusoft.ls.smart.city.auth.ResetTipDlgActivity;
 import com.neusoft.ls.smart.city.net.entity.AuthDataEntity;
 import com.neusoft.ls.smart.city.storage.CustomStorageFactory;
 
@@ -71,7 +71,7 @@ public class UserAuthManager implements AuthDataListener<AuthDataEntity> {
 //        判断是否登录成功 需要手机号
             if (authDataEntity.isLoginNoPhone()) {
                 // 弹出设置手机号提示
-                Intent mainIntent = new Intent(context, ResetMobileTipDlgActivity.class);
+                Intent mainIntent = new Intent(context, ResetTipDlgActivity.class);
                 mainIntent.putExtra("NEED_SET_PHONE", true);
                 // Needed because the Context may not be an Activity, and Android requires a new
                 // task to start an activity from a non-Activity context.

@@ -5,10 +5,12 @@ import android.os.Environment;
 
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSOkHttp3Instrumentation;
-import com.neusoft.si.base.core.utils.CompressUtil;
-import com.neusoft.si.base.core.utils.FileUtil;
+import com.neusoft.ls.base.core.utils.CompressUtil;
+import com.neusoft.ls.base.core.utils.FileUtil;
 import com.neusoft.si.base.core.utils.JsonUtil;
-import com.neusoft.si.base.core.utils.LogUtil;
+import com.neusoft.ls.base.core.utils.LogUtil;
+import com.neusoft.ls.base.net.https.AutoTrustManager;
+import com.neusoft.ls.base.net.https.HttpsUtil;
 
 import java.io.File;
 import java.io.FileInputStream;

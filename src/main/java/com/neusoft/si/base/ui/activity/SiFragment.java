@@ -7,7 +7,7 @@ import com.networkbench.agent.impl.instrumentation.NBSFragmentSession;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
-import com.neusoft.si.base.core.utils.StrUtil;
+import com.neusoft.ls.base.core.utils.StrUtil;
 import com.neusoft.si.base.ui.behavior.IInitFragment;
 import com.umeng.analytics.MobclickAgent;
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.neusoft.si.facescan.config.FaceScanRunConfig;
 import com.neusoft.si.facescan.manager.FaceScanAgent;
 import com.neusoft.si.facescan.manager.FaceScanManager;
-import com.neusoft.si.facescan.view.activity.FSLoginActivity;
+import com.neusoft.si.facescan.manager.FSLoginActivity;
 import com.neusoft.si.lib.lvrip.base.storage.IStorageFactory;
 import com.neusoft.si.lvrip.lib.config.RipRunConfig;
 

@@ -1,6 +1,6 @@
 package com.neusoft.si.lvrip.lib.util;
 
-import com.neusoft.si.base.core.utils.StrUtil;
+import com.neusoft.ls.base.core.utils.StrUtil;
 
 /**
  *  @desc : 通用方法

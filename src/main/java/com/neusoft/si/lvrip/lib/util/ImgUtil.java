@@ -17,7 +17,7 @@ import android.view.View;
 
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
-import com.neusoft.si.base.core.utils.LogUtil;
+import com.neusoft.ls.base.core.utils.LogUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;

@@ -7,6 +7,8 @@ import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 
+import java.util.Map;
+
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -44,4 +46,13 @@ public interface EsscNetInf {
     @GET(Url.bindStatusQuery)
     @Headers({"Accept:application/json"})
     Call<EsscCardInfoBean> getBindStatus(@Query("region") String lcs, @Query("scope") String tokenId);
+
+    /**
+     * 电子社保卡签名：后台为当前用户签名，返回 {"result": 签名串(ak)}
+     *
+     * @param qrCode 扫码登录的二维码，为 null 时不传
+     */
+    @GET(Url.url_card_ak)
+    @Headers({"Accept:application/json"})
+    Call<Map<String, String>> getAkInfo(@Path("isIndep") String isIndep, @Path("idno") String idno, @Path("name") String name, @Query("qrCode") String qrCode);
 }

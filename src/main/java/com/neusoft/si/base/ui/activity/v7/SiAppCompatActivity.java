@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
-import com.neusoft.si.base.core.utils.StrUtil;
+import com.neusoft.ls.base.core.utils.StrUtil;
 import com.neusoft.si.base.ui.behavior.IInitPage;
 import com.umeng.analytics.MobclickAgent;
 

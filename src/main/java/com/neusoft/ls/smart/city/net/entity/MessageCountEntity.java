@@ -1,0 +1,19 @@
+package com.neusoft.ls.smart.city.net.entity;
+
+import java.io.Serializable;
+
+/**
+ * Reply of MessageListInf.getMessageCount.
+ */
+public class MessageCountEntity implements Serializable {
+
+    private int count;
+
+    public int getCount() {
+        return count;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+}

@@ -1,0 +1,5 @@
+package com.neusoft.si.j2jlib.webview;
+
+public interface OnLoadStartDoInterface {
+    void invoke();
+}
