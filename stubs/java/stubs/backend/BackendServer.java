@@ -25,13 +25,18 @@
  *   GET  /msgcenter/api/msg/api/detail/{msg_id}               MessageListInf.getMineMessageDetail
  *   GET  /rsb-ecard/api/rsb/portal/token/sign/{isIndep}/{idno}/{name}[?qrCode=]  EsscNetInf.getAkInfo
  *   GET  /_stub/sms/{phone}                                   last SMS code sent to a phone (text)
+ * Accounts with an id number are real-named (realname ["FACE"], level 2); a registered one has
+ * realname [] and no name until then. The FACE identity checks (find password, change phone) pass
+ * when the id number is the account's and a best image came along; no face is compared.
  * A "/api/" path needs the cookie "access=<token>" of a live login, else 401. Refused requests
  * get a 4xx status and the reason, URL-encoded, in the "Error" header (what BaseCallbackImpl
  * shows); a wrong password is 400, never 401/403, so it starts no token refresh.
  *
  * Start: BackendServer.start() (idempotent, one server per JVM even across Robolectric class
  * loaders; returns the API port), or from a shell
- *   java -cp <build classpath> stubs.backend.BackendServer [--account user:password:phone:name:idno]...
+ *   mvn -o -q exec:java -Dexec.mainClass=stubs.backend.BackendServer -Dexec.args="..." (after a
+ *   compile, in a mvn call of its own), with the options --account user:password:phone:name:idno
+ *   (an empty part is none), --message user:title:content and --tip text (today's tip).
  * API port: system property stubs.backend.port, default 10443 (the port the code's hosts name);
  * while another JVM holds it, start() waits for it up to two minutes.
  * Every SMS code is printed ("[backend] SMS to <phone>: <code>") instead of being sent.
@@ -251,16 +256,23 @@ public final class BackendServer {
         }
     }
 
-    /** Start command: runs until killed. Options: --account user:password:phone:name:idno (empty part = none). */
+    /**
+     * Start command: runs until killed. Options, in order: --account user:password:phone:name:idno
+     * (empty part = none), --message user:title:content, --tip text (today's tip).
+     */
     public static void main(String[] args) {
         int port = start();
         for (int i = 0; i + 1 < args.length; i += 2) {
+            String[] p = Arrays.copyOf(args[i + 1].split(":", -1), 5);
+            for (int k = 0; k < p.length; k++) {
+                p[k] = p[k] == null || p[k].isEmpty() ? null : p[k];
+            }
             if ("--account".equals(args[i])) {
-                String[] p = Arrays.copyOf(args[i + 1].split(":", -1), 5);
-                for (int k = 0; k < p.length; k++) {
-                    p[k] = p[k] == null || p[k].isEmpty() ? null : p[k];
-                }
                 addAccount(p[0], p[1], p[2], p[3], p[4]);
+            } else if ("--message".equals(args[i])) {
+                addMessage(p[0], p[1], p[2]);
+            } else if ("--tip".equals(args[i])) {
+                setTodayTip(null, args[i + 1]);
             }
         }
         System.out.println("[backend] listening on 127.0.0.1:" + port);
@@ -700,11 +712,9 @@ public final class BackendServer {
         return signed(fields);
     }
 
-    /** {"result": query string of the fields with a new signNo, a timestamp and their HMAC-SHA256 "sign"}. */
+    /** {"result": query string of the fields, a new signNo, a timestamp and their HMAC-SHA256 "sign"}. */
     private Reply signed(Map<String, String> fields) {
-        if (fields.get("signNo") == null || fields.get("signNo").isEmpty()) {
-            fields.put("signNo", "S" + token().substring(0, 16));
-        }
+        fields.put("signNo", "S" + token().substring(0, 16));
         fields.put("timestamp", String.valueOf(now()));
         StringBuilder query = new StringBuilder();
         try {

@@ -111,10 +111,9 @@ public  abstract  class BaseRest2Adapter<T> implements AdapterErrorHandler {
      * @return
      */
     public T create() {
-        // Being offline does not stop creation. The service is still built and returned.
-        if (initNetworkStatus()) {
-            noNetwork(this.context);
-        }
+        // Being offline is reported once (noNetwork) but does not stop creation. The service is
+        // still built and returned.
+        initNetworkStatus();
         // Each call builds a new OkHttpClient from the same builder, so settings changed between
         // calls affect later services only.
         this.retrofitBuilder.client(this.okhttpClientBuilder.build());

@@ -149,15 +149,16 @@ public class LoginByPasswordActivity extends AppCompatActivity {
                 });
     }
 
-    /**
-     * Stores the login (UserAuthManager broadcasts it and asks for a phone when it has none),
-     * opens the blocked route named by "nextPage", if any, and closes the login screen.
-     */
+    /** Stores the login (UserAuthManager broadcasts it and asks for a phone when it has none). */
     static void onLoginSuccess(AppCompatActivity activity, AuthDataEntity authDataEntity) {
         UserAuthManager.regAuthSuccess(activity, authDataEntity);
         toNextPage(activity);
     }
 
+    /**
+     * Opens the route that LoginInterceptorImpl blocked ("nextPage"), with the extras it came
+     * with, if there is one, and closes the login screen.
+     */
     static void toNextPage(AppCompatActivity activity) {
         String nextPage = activity.getIntent().getStringExtra("nextPage");
         if (!StrUtil.isEmpty(nextPage)) {

@@ -23,6 +23,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
+import stubs.backend.BackendServer;
+
 /**
  * The start: boots the app from the manifest's launcher and prints what the screen shows. The
  * README's start command runs this test.
@@ -32,6 +34,7 @@ public class AppStartTest {
 
     @Test
     public void launcherShowsBothTabs() throws Exception {
+        BackendServer.start();
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity = Robolectric.buildActivity(

@@ -1,0 +1,64 @@
+package com.neusoft.ls.base.net.https;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.neusoft.ls.base.net.impl.LSRestAdapter;
+import com.neusoft.ls.smart.city.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.lang.reflect.Field;
+import java.security.KeyStore;
+import java.util.Map;
+
+import okhttp3.OkHttpClient;
+import okhttp3.internal.tls.OkHostnameVerifier;
+
+/** Each host's entry of R.array.https decides http or https and the client built for it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class HttpsConnect2ManagerTest {
+
+    @Test
+    public void schemeAndClientFollowTheHostsEntry() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        HttpsConnect2Manager.init(ctx, R.array.https);
+        // an https host, registered as init registers an entry whose certificate has loaded
+        HttpsConfigInfo secure = new HttpsConfigInfo();
+        secure.setUrl("secure.example:8443");
+        secure.setHttps(true);
+        KeyStore keyStore = KeyStore.getInstance("PKCS12");
+        keyStore.load(null);
+        secure.setKeyStore(keyStore);
+        Field configs = HttpsConnect2Manager.class.getDeclaredField("httpsConfigInfos");
+        configs.setAccessible(true);
+        ((Map<String, HttpsConfigInfo>) configs.get(null)).put(secure.getUrl(), secure);
+
+        assertEquals("http://api.example:10443/", baseUrl(ctx, "api.example:10443"));
+        assertEquals("https://secure.example:8443/", baseUrl(ctx, "secure.example:8443"));
+        assertEquals("http://unlisted.example:8080/", baseUrl(ctx, "unlisted.example:8080"));
+
+        OkHttpClient plain = HttpsConnect2Manager.getInstance().build("api.example:10443").build();
+        // (the TLS client is looked at before build(): this host's OkHttp can't take the lone socket factory)
+        OkHttpClient.Builder tls = HttpsConnect2Manager.getInstance().build("secure.example:8443");
+        assertEquals(10_000, plain.connectTimeoutMillis());
+        assertEquals(15_000, plain.readTimeoutMillis());
+        assertSame(OkHostnameVerifier.INSTANCE, plain.hostnameVerifier());
+        // verifyHostName is off: a mismatching name passes when the peer certificate is configured
+        assertNotSame(OkHostnameVerifier.INSTANCE, ReflectionHelpers.getField(tls, "hostnameVerifier"));
+    }
+
+    private static String baseUrl(Context ctx, String host) {
+        return new LSRestAdapter<>(ctx, host, Object.class).getRetrofitBuilder().build().baseUrl().toString();
+    }
+}

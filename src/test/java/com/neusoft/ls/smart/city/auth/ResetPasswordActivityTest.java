@@ -1,0 +1,78 @@
+package com.neusoft.ls.smart.city.auth;
+
+import static com.neusoft.ls.smart.city.auth.AuthScreens.await;
+import static com.neusoft.ls.smart.city.auth.AuthScreens.click;
+import static com.neusoft.ls.smart.city.auth.AuthScreens.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v4.app.Fragment;
+
+import com.neusoft.si.liveness.auth.AuthManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.backend.BackendServer;
+
+/**
+ * Job 3, reset a forgotten password, from the login screen's button: step 1 checks the id number
+ * and then the face, so it stops at the liveness licence, which the stand-in refuses.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ResetPasswordActivityTest {
+
+    private static <T extends Fragment> T step(ResetPasswordActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError(type);
+    }
+
+    @Test
+    public void wrongIdNoIsRefusedAndTheRightOneStopsAtTheLicenceCheck() throws Exception {
+        BackendServer.start();
+        BackendServer.addAccount("reset-user", "old-pw", "13933330003", "孙七", "211000199001010033");
+        LoginByPasswordActivity login = Robolectric.setupActivity(LoginByPasswordActivity.class);
+        click(login.btnForgotPasswd);
+        ResetPasswordActivity reset = Robolectric.buildActivity(ResetPasswordActivity.class,
+                shadowOf(login).getNextStartedActivity()).setup().get();
+        ResetPasswordStep1Fragment step1 = step(reset, ResetPasswordStep1Fragment.class);
+
+        step1.editRegMobile.setText("13933330003");
+        click(step1.complete);
+        assertEquals("请填写身份证号！", toast());
+
+        step1.editIdNo.setText("211000199001019999");
+        click(step1.complete);
+        await(() -> "证件号码与账号不符".equals(toast()));
+
+        step1.editIdNo.setText("211000199001010033");
+        click(step1.complete);
+        await(() -> "人脸识别授权失败，请稍后再试！".equals(toast()));
+        assertFalse(AuthManager.hasAuth());
+        assertEquals(0, reset.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void stepTwoRefusesUnequalPasswordsAndAnUncheckedRequest() throws Exception {
+        BackendServer.start();
+        BackendServer.addAccount("reset-user2", "old-pw", "13933330004", null, "211000199001010044");
+        ResetPasswordActivity reset = Robolectric.setupActivity(ResetPasswordActivity.class);
+        reset.toNextStep("13933330004", "never-issued");
+        ResetPasswordStep2Fragment step2 = step(reset, ResetPasswordStep2Fragment.class);
+
+        step2.editNewPasswd.setText("pw-a");
+        step2.editNewPasswdAgain.setText("pw-b");
+        click(step2.complete);
+        assertEquals("两次输入的密码不一致！", toast());
+
+        step2.editNewPasswdAgain.setText("pw-a");
+        click(step2.complete);
+        await(() -> "身份校验已失效，请重新校验".equals(toast()));
+        assertFalse(reset.isFinishing());
+    }
+}

@@ -1,0 +1,219 @@
+package com.neusoft.ls.smart.city.web;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.neusoft.ls.base.net.impl.LSRestAdapter;
+import com.neusoft.ls.plugin.essc.business.Constants;
+import com.neusoft.ls.smart.city.BuildConfig;
+import com.neusoft.ls.smart.city.R;
+import com.neusoft.ls.smart.city.auth.LoginByPasswordActivity;
+import com.neusoft.ls.smart.city.main.MainActivity;
+import com.neusoft.ls.smart.city.manager.UserAuthManager;
+import com.neusoft.ls.smart.city.net.entity.LoginReqEntity;
+import com.neusoft.ls.smart.city.net.inf.LoginInf;
+import com.neusoft.ls.smart.city.route.RouteParam;
+import com.neusoft.si.j2jlib.webview.J2JBridgeWebView;
+import com.tencent.smtt.sdk.CookieManager;
+import com.zhihu.matisse.ui.MatisseActivity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Scanner;
+import java.util.function.BooleanSupplier;
+
+import stubs.backend.BackendServer;
+
+/** Job 10: the H5 routes open the web screen, whose page talks to the app through the JS bridge. */
+@RunWith(RobolectricTestRunner.class)
+public class CustomAuthRouteWebActivityTest {
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        // ARouter is static and keeps the Application of the first test that started it (its login
+        // interceptor and the "/web/auth/provider" read the stored login through it): start it again
+        // on this test's, then leave the debug mode that destroy() needs.
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
+        ARouter.init(app);
+        Field debuggable = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("debuggable");
+        debuggable.setAccessible(true);
+        debuggable.set(null, false);
+        UserAuthManager.getInstance().resetSingleton(app);
+        BackendServer.start();
+        BackendServer.addAccount("web-user", "pw-w", "13955550005", "郑十", "211000199001010077");
+    }
+
+    private String login() throws Exception {
+        LoginReqEntity body = new LoginReqEntity();
+        body.setPassword("pw-w");
+        UserAuthManager.regAuthSuccess(app, new LSRestAdapter<>(app, BuildConfig.API_URL, LoginInf.class).create()
+                .login(com.neusoft.ls.smart.city.config.Constants.GLOBEL_SCOPE,
+                        com.neusoft.ls.smart.city.config.Constants.GLOBEL_CHANNEL, "web-user", body).execute().body());
+        return accessToken();
+    }
+
+    private String accessToken() {
+        return UserAuthManager.getInstance().getSingleton(app).getAuth_info().getAccess_token();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static CustomAuthRouteWebActivity open(String url, String title) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomAuthRouteWebActivity.class)
+                .putExtra(RouteParam.ROUTE_PARAM_URL, url).putExtra(RouteParam.ROUTE_PARAM_TITLE, title)
+                .putExtra(RouteParam.ROUTE_PARAM_HASACTIONBAR, true).putExtra(RouteParam.ROUTE_PARAM_WITHJ2J, true);
+        return Robolectric.buildActivity(CustomAuthRouteWebActivity.class, intent).setup().get();
+    }
+
+    private static ShadowWebView web(Activity activity) {
+        return shadowOf((android.webkit.WebView) ((J2JBridgeWebView) activity.findViewById(R.id.webview)).getView());
+    }
+
+    private static String title(Activity activity) {
+        return ((TextView) activity.getActionBar().getCustomView().findViewById(R.id.actionBar_webView_title)).getText().toString();
+    }
+
+    /** What the page's script does: one bridge message; returns the answer's data, null if none came. */
+    private static String call(Activity activity, String handler, String data) throws Exception {
+        ShadowWebView web = web(activity);
+        String callbackId = "cb_" + System.nanoTime();
+        ((BridgeWebView.NativeSide) web.getJavascriptInterface(BridgeWebView.NATIVE_OBJECT)).send(
+                new JSONObject().put("handlerName", handler).put("data", data).put("callbackId", callbackId).toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        String js = web.getLastEvaluatedJavascript();
+        if (js == null || !js.contains(callbackId)) return null;
+        JSONObject answer = new JSONObject(new JSONArray("[" + js.substring(js.indexOf('(') + 1, js.lastIndexOf(')')) + "]").getString(0));
+        return String.valueOf(answer.opt("responseData"));
+    }
+
+    @Test
+    public void myOrderOpensTheStandInsPageWithItsTitle() throws Exception {
+        String token = login();
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Thread.sleep(1100); // past ClickUtil's guard against a quick repeat tap
+        main.findViewById(R.id.rl_mine_order).performClick();
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(CustomAuthRouteWebActivity.CardPackageRoute.class.getName(), started.getComponent().getClassName());
+        Activity web = Robolectric.buildActivity(CustomAuthRouteWebActivity.CardPackageRoute.class, started).setup().get();
+
+        assertEquals("我的订单", title(web));
+        assertEquals(Constants.url_history, web(web).getLastLoadedUrl());
+        assertTrue(CookieManager.getInstance().getCookie(Constants.url_history).contains("access=" + token));
+    }
+
+    @Test
+    public void thePagesBridgeCallsGetTheAppsAnswers() throws Exception {
+        String token = login();
+        Activity web = open(Constants.url_history, "订单");
+        // the calls the stand-in's page makes when it has loaded
+        String page;
+        try (InputStream in = new URL("http://127.0.0.1:" + BackendServer.start() + new URL(Constants.url_history).getPath()).openStream()) {
+            page = new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
+        }
+        JSONArray calls = new JSONArray(page.substring(page.indexOf('[', page.indexOf("id=\"bridge-calls\"")), page.indexOf("</script>")));
+        String[] answers = new String[calls.length()];
+        for (int i = 0; i < calls.length(); i++) {
+            answers[i] = call(web, calls.getJSONObject(i).getString("handlerName"), calls.getJSONObject(i).getString("data"));
+        }
+
+        // setNativeTitle, saveNativeStorage, getNativeStorage, requestGetToken
+        assertEquals("[null, null, all, null]", Arrays.toString(answers));
+        assertEquals("我的订单", title(web));
+        assertEquals("javascript:J2J.saveNativeAccessToken('" + token + "')", web(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void thePageRenewsTheLogin() throws Exception {
+        String old = login();
+        Activity web = open(Constants.url_history, "我的订单");
+        assertEquals("null", call(web, "Native.requestRefreshCookie", "{}"));
+        await(() -> "javascript:J2J.onRefreshCookieSuccessed()".equals(web(web).getLastLoadedUrl()));
+
+        assertNotEquals(old, accessToken());
+        assertTrue(CookieManager.getInstance().getCookie(Constants.url_history).contains("access=" + accessToken()));
+        assertFalse(web.isFinishing());
+    }
+
+    @Test
+    public void withoutALoginTheRenewalSendsToLoginAndClosesThePage() throws Exception {
+        Activity web = open(Constants.url_history, "我的订单");
+        call(web, "Native.requestRefreshCookie", "{}");
+        await(() -> web.isFinishing() && shadowOf(app).peekNextStartedActivity() != null);
+        Intent login = shadowOf(app).getNextStartedActivity();
+        assertEquals(LoginByPasswordActivity.class.getName(), login.getComponent().getClassName());
+    }
+
+    @Test
+    public void aMissingUrlClosesTheScreen() {
+        Activity web = open(null, "我的订单");
+        assertTrue(web.isFinishing());
+        Toast toast = ShadowToast.getLatestToast();
+        assertEquals("param missing", ((TextView) toast.getView().findViewById(R.id.tv_ls_toast)).getText().toString());
+    }
+
+    @Test
+    public void backFollowsThePagesChoice() throws Exception {
+        Activity web = open(Constants.url_history, "我的订单");
+        call(web, "Native.setActionBarBackFuctionCustom", "{}");
+        web.getActionBar().getCustomView().findViewById(R.id.ll_layout_actionbar).performClick();
+        assertEquals("javascript:J2J.onCustomGoBackSuccessed()", web(web).getLastLoadedUrl());
+        assertFalse(web.isFinishing());
+
+        Activity plain = open(Constants.url_history, "我的订单");
+        plain.getActionBar().getCustomView().findViewById(R.id.ll_layout_actionbar).performClick();
+        assertTrue(plain.isFinishing());
+    }
+
+    @Test
+    public void thePagesFileInputPicksAnImageWithMatisse() {
+        Activity web = open(Constants.url_history, "我的订单");
+        Uri[][] picked = new Uri[1][];
+        web(web).getWebChromeClient().onShowFileChooser(null, uris -> picked[0] = uris, null);
+        Intent picker = shadowOf(web).getNextStartedActivityForResult().intent;
+        assertEquals(MatisseActivity.class.getName(), picker.getComponent().getClassName());
+
+        Uri image = Uri.parse("content://media/external/images/media/7");
+        shadowOf(web).receiveResult(picker, Activity.RESULT_OK, new Intent()
+                .putParcelableArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION, new ArrayList<>(Arrays.asList(image))));
+        assertArrayEquals(new Uri[]{image}, picked[0]);
+    }
+}
