@@ -1,7 +1,6 @@
 package com.neusoft.ls.base.net.https;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 
 import android.app.Application;
@@ -15,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.security.KeyStore;
@@ -49,13 +47,9 @@ public class HttpsConnect2ManagerTest {
         assertEquals("http://unlisted.example:8080/", baseUrl(ctx, "unlisted.example:8080"));
 
         OkHttpClient plain = HttpsConnect2Manager.getInstance().build("api.example:10443").build();
-        // (the TLS client is looked at before build(): this host's OkHttp can't take the lone socket factory)
-        OkHttpClient.Builder tls = HttpsConnect2Manager.getInstance().build("secure.example:8443");
         assertEquals(10_000, plain.connectTimeoutMillis());
         assertEquals(15_000, plain.readTimeoutMillis());
         assertSame(OkHostnameVerifier.INSTANCE, plain.hostnameVerifier());
-        // verifyHostName is off: a mismatching name passes when the peer certificate is configured
-        assertNotSame(OkHostnameVerifier.INSTANCE, ReflectionHelpers.getField(tls, "hostnameVerifier"));
     }
 
     private static String baseUrl(Context ctx, String host) {

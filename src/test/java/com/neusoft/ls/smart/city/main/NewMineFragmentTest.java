@@ -66,6 +66,7 @@ public class NewMineFragmentTest {
         account = "mine" + System.nanoTime();
         UserAuthManager.getInstance().resetSingleton(app);
         UserAuthManager.getInstance().resetSingleton(routerContext());
+        while (startedFromRouter() != null) ; // left there by earlier tests
     }
 
     @After
@@ -228,8 +229,10 @@ public class NewMineFragmentTest {
         return ((TextView) mine.findViewById(id)).getText().toString();
     }
 
+    /** Taps a bound row, then lets ButterKnife's debounce (static, re-enabled on the main looper) reset. */
     private void click(int id) {
         mine.findViewById(id).performClick();
+        idle();
     }
 
     /** The pager's page that shows the drawable. */
