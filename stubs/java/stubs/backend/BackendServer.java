@@ -26,8 +26,9 @@
  *   GET  /rsb-ecard/api/rsb/portal/token/sign/{isIndep}/{idno}/{name}[?qrCode=]  EsscNetInf.getAkInfo
  *   GET  /_stub/sms/{phone}                                   last SMS code sent to a phone (text)
  * Accounts with an id number are real-named (realname ["FACE"], level 2); a registered one has
- * realname [] and no name until then. The FACE identity checks (find password, change phone) pass
- * when the id number is the account's and a best image came along; no face is compared.
+ * realname [] and no name until then. The identity checks (find password, change phone) pass when
+ * the id number is the account's (RSBSICARD, the social security card record) and, for FACE, a best
+ * image came along; no face is compared.
  * A "/api/" path needs the cookie "access=<token>" of a live login, else 401. Refused requests
  * get a 4xx status and the reason, URL-encoded, in the "Error" header (what BaseCallbackImpl
  * shows); a wrong password is 400, never 401/403, so it starts no token refresh.
@@ -536,7 +537,7 @@ public final class BackendServer {
             return error(400, "证件号码与账号不符");
         }
         Map<String, Object> reply = new LinkedHashMap<>();
-        reply.put("channels", a.idno == null ? Collections.emptyList() : Collections.singletonList("FACE"));
+        reply.put("channels", a.idno == null ? Collections.emptyList() : Arrays.asList("RSBSICARD", "FACE"));
         reply.put("phone", a.phone == null ? null : a.phone.substring(0, 3) + "****" + a.phone.substring(7));
         return ok(reply);
     }
@@ -605,16 +606,20 @@ public final class BackendServer {
         return live ? r : null;
     }
 
-    /** The FACE check: the identity must be the account's and the liveness capture must be there. */
+    /**
+     * The identity checks: RSBSICARD (the social security card record: the id number must be the
+     * account's) and FACE (the same, and the liveness capture must be there).
+     */
     private Reply identityCheck(Call c, Account a, String purpose) {
-        if (!"FACE".equals(c.p("rchannel"))) {
+        boolean face = "FACE".equals(c.p("rchannel"));
+        if (!face && !"RSBSICARD".equals(c.p("rchannel"))) {
             return error(400, "不支持的校验方式");
         }
         if (a.idno == null || !a.idno.equalsIgnoreCase(String.valueOf(c.b("idno")))) {
             return error(400, "证件号码与账号不符");
         }
         Object params = c.body.get("params");
-        if (!(params instanceof Map) || !present(((Map<?, ?>) params).get("imageBest"))) {
+        if (face && (!(params instanceof Map) || !present(((Map<?, ?>) params).get("imageBest")))) {
             return error(400, "人脸信息不完整");
         }
         Request r = new Request(token(), a, purpose, now() + CODE_LIFETIME_MS);

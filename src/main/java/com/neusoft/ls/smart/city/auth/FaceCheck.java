@@ -12,7 +12,7 @@ import java.util.Arrays;
 import java.util.Map;
 
 /**
- * The face check of the login and reset screens, done as ModifyMobileStep2Fragment does it: the
+ * The face check of the face login screen, done as ModifyMobileStep2Fragment does it: the
  * liveness licence is taken when none is held, then one capture runs and is handed on as the
  * params of a check (each value Base64 without line breaks, in a one-element list).
  */

@@ -29,8 +29,8 @@ import com.neusoft.ls.smart.city.ui.BaseLazyLoadFragment;
 import java.util.HashMap;
 
 /**
- * First step of resetting a forgotten password: the account's mobile and id number are checked,
- * then a face check (FaceCheck, up to the liveness licence) yields the request id of step 2.
+ * First step of resetting a forgotten password: the account's mobile and id number are checked
+ * against its social security card record (GLOBEL_RCHANNEL), which yields the request id of step 2.
  */
 public class ResetPasswordStep1Fragment extends BaseLazyLoadFragment {
 
@@ -98,7 +98,7 @@ public class ResetPasswordStep1Fragment extends BaseLazyLoadFragment {
                     public void onSuccess(int showErrorCode, FindPasswordPrepareResEntity findPasswordPrepareResEntity) {
                         if (!getActivity().isFinishing()) {
                             customProgressDlg.dismiss();
-                            toLiveness(mobile, idNo);
+                            check(mobile, idNo);
                         }
                     }
 
@@ -109,28 +109,14 @@ public class ResetPasswordStep1Fragment extends BaseLazyLoadFragment {
                 });
     }
 
-    private void toLiveness(final String mobile, final String idNo) {
-        FaceCheck.run(getActivity(), new FaceCheck.Listener() {
-            @Override
-            public void onCaptured(FindPasswordCheckReqEntity.Params params) {
-                check(mobile, idNo, params);
-            }
-
-            @Override
-            public void onRefused() {
-                showFailure("人脸识别授权失败，请稍后再试！");
-            }
-        });
-    }
-
-    private void check(final String mobile, String idNo, FindPasswordCheckReqEntity.Params params) {
+    /** Checks the id number against the account's social security card record. */
+    private void check(final String mobile, String idNo) {
         customProgressDlg.show();
         FindPasswordCheckReqEntity findPasswordCheckReqEntity = new FindPasswordCheckReqEntity();
-        findPasswordCheckReqEntity.setParams(params);
         findPasswordCheckReqEntity.setIdno(idNo);
         findPasswordCheckReqEntity.setIdtype("1");
         findPasswordCheckReqEntity.setExt(new HashMap<>());
-        getMainActivity().getFindPasswordInf().check(Constants.GLOBEL_SCOPE, Constants.GLOBEL_CHANNEL, "FACE", mobile, findPasswordCheckReqEntity)
+        getMainActivity().getFindPasswordInf().check(Constants.GLOBEL_SCOPE, Constants.GLOBEL_CHANNEL, Constants.GLOBEL_RCHANNEL, mobile, findPasswordCheckReqEntity)
                 .enqueue(new CustomCallBack<FindPasswordCheckResEntity>(getActivity(), FindPasswordCheckResEntity.class) {
                     @Override
                     public void onSuccess(int showErrorCode, FindPasswordCheckResEntity findPasswordCheckResEntity) {

@@ -9,7 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
 
-import com.neusoft.si.liveness.auth.AuthManager;
+import com.neusoft.ls.smart.city.manager.UserAuthManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +20,7 @@ import stubs.backend.BackendServer;
 
 /**
  * Job 3, reset a forgotten password, from the login screen's button: step 1 checks the id number
- * and then the face, so it stops at the liveness licence, which the stand-in refuses.
+ * against the social security card record, step 2 sets the new password, which then logs in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResetPasswordActivityTest {
@@ -33,7 +33,7 @@ public class ResetPasswordActivityTest {
     }
 
     @Test
-    public void wrongIdNoIsRefusedAndTheRightOneStopsAtTheLicenceCheck() throws Exception {
+    public void wrongIdNoIsRefusedAndTheRightOneLeadsToANewPassword() throws Exception {
         BackendServer.start();
         BackendServer.addAccount("reset-user", "old-pw", "13933330003", "孙七", "211000199001010033");
         LoginByPasswordActivity login = Robolectric.setupActivity(LoginByPasswordActivity.class);
@@ -52,9 +52,19 @@ public class ResetPasswordActivityTest {
 
         step1.editIdNo.setText("211000199001010033");
         click(step1.complete);
-        await(() -> "人脸识别授权失败，请稍后再试！".equals(toast()));
-        assertFalse(AuthManager.hasAuth());
-        assertEquals(0, reset.viewPager.getCurrentItem());
+        await(() -> reset.viewPager.getCurrentItem() == 1);
+        ResetPasswordStep2Fragment step2 = step(reset, ResetPasswordStep2Fragment.class);
+        step2.editNewPasswd.setText("new-pw");
+        step2.editNewPasswdAgain.setText("new-pw");
+        click(step2.complete);
+        await(reset::isFinishing);
+
+        LoginByPasswordActivity again = Robolectric.setupActivity(LoginByPasswordActivity.class);
+        again.editMobile.setText("13933330003");
+        again.editPasswd.setText("new-pw");
+        click(again.btnNextStep);
+        await(again::isFinishing);
+        assertEquals("孙七", UserAuthManager.getInstance().getSingleton(again).getAccout_info().getName());
     }
 
     @Test
