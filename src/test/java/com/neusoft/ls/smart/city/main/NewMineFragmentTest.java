@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.ActivityThread;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -26,14 +24,11 @@ import com.neusoft.ls.smart.city.manager.UserAuthManager;
 import com.neusoft.ls.smart.city.net.entity.AuthDataEntity;
 import com.neusoft.ls.smart.city.net.entity.LoginReqEntity;
 import com.neusoft.ls.smart.city.net.inf.LoginInf;
-import com.neusoft.ls.smart.city.storage.CustomStorageFactory;
 
 import essclib.pingan.ai.request.biap.Biap;
 
 import hc.mhis.paic.com.essclibrary.EsscSDKActivity;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.net.URLEncoder;
 import java.util.function.BooleanSupplier;
 
@@ -45,8 +40,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowInstrumentation;
 
 import stubs.backend.BackendServer;
 
@@ -65,8 +58,6 @@ public class NewMineFragmentTest {
         BackendServer.start();
         account = "mine" + System.nanoTime();
         UserAuthManager.getInstance().resetSingleton(app);
-        UserAuthManager.getInstance().resetSingleton(routerContext());
-        while (startedFromRouter() != null) ; // left there by earlier tests
     }
 
     @After
@@ -138,7 +129,7 @@ public class NewMineFragmentTest {
         Thread.sleep(1000);
         click(R.id.rl_mine_order);
         Intent[] login = new Intent[1];
-        await(() -> login[0] != null || (login[0] = startedFromRouter()) != null);
+        await(() -> login[0] != null || (login[0] = shadowOf(app).getNextStartedActivity()) != null);
         assertEquals("com.neusoft.ls.smart.city.auth.LoginByPasswordActivity", login[0].getComponent().getClassName());
         assertEquals("/cardpackage/auth/h5/common", login[0].getStringExtra("nextPage"));
     }
@@ -183,7 +174,7 @@ public class NewMineFragmentTest {
         assertEquals(title, web.getStringExtra("TITLE"));
     }
 
-    /** Logs in through LoginInf as the login screen does (also where ARouter's interceptor reads it). */
+    /** Logs in through LoginInf as the login screen does. */
     private void logIn(String idno) throws Exception {
         BackendServer.addAccount(account, "Mine-pass1", "13955550005", "孙八", idno);
         LoginReqEntity request = new LoginReqEntity();
@@ -192,29 +183,7 @@ public class NewMineFragmentTest {
         AuthDataEntity login = new LSRestAdapter<>(app, "api.example:10443", LoginInf.class).create()
                 .login(com.neusoft.ls.smart.city.config.Constants.GLOBEL_SCOPE,
                         com.neusoft.ls.smart.city.config.Constants.GLOBEL_CHANNEL, account, request).execute().body();
-        CustomStorageFactory.getIntance().persistSingleton(routerContext(), login, "auth");
         UserAuthManager.regAuthSuccess(app, login);
-    }
-
-    /** ARouter keeps the Application of the first app start in this JVM; its interceptor reads the login through it. */
-    private static Context routerContext() throws Exception {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        return (Context) context.get(null);
-    }
-
-    /** What a navigation without a context started: it starts from ARouter's Application. */
-    private static Intent startedFromRouter() {
-        try {
-            Context base = ((Application) routerContext()).getBaseContext();
-            Field thread = base.getClass().getDeclaredField("mMainThread");
-            thread.setAccessible(true);
-            Method next = ShadowInstrumentation.class.getDeclaredMethod("getNextStartedActivity");
-            next.setAccessible(true);
-            return (Intent) next.invoke(Shadow.extract(((ActivityThread) thread.get(base)).getInstrumentation()));
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 
     private void open() {

@@ -12,14 +12,10 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.alibaba.android.arouter.facade.Postcard;
-import com.alibaba.android.arouter.facade.template.IInterceptor;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.neusoft.ls.smart.city.R;
 import com.neusoft.ls.smart.city.auth.LoginByPasswordActivity;
 import com.neusoft.ls.smart.city.manager.UserAuthManager;
-
-import java.lang.reflect.Field;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,29 +54,14 @@ public class LoginInterceptorImplTest {
         return outcome[0];
     }
 
-    /**
-     * ARouter's state is static, so it keeps the Application of the first app start in this JVM:
-     * point it and its interceptors at this test's app, as in a single app process.
-     */
-    private static void routeWithin(Application app) throws Exception {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, app);
-        Field interceptors = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("interceptors");
-        interceptors.setAccessible(true);
-        for (Object interceptor : (List<?>) interceptors.get(null)) {
-            ((IInterceptor) interceptor).init(app);
-        }
-    }
-
     @Test
     public void guardedRouteNeedsAStoredToken() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        routeWithin(app);
         UserAuthManager.getInstance().resetSingleton(app);
         Activity from = Robolectric.setupActivity(Activity.class);
 
         assertEquals("interrupted", navigate(from));
+        await(() -> shadowOf(app).peekNextStartedActivity() != null); // posted from ARouter's thread
         Intent loginIntent = shadowOf(app).getNextStartedActivity();
         assertEquals(LoginByPasswordActivity.class.getName(), loginIntent.getComponent().getClassName());
         assertEquals(GUARDED, loginIntent.getStringExtra("nextPage"));

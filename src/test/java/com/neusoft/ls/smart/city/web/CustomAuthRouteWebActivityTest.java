@@ -15,7 +15,6 @@ import android.os.Looper;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.neusoft.ls.base.net.impl.LSRestAdapter;
 import com.neusoft.ls.plugin.essc.business.Constants;
@@ -39,11 +38,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -61,15 +60,6 @@ public class CustomAuthRouteWebActivityTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        // ARouter is static and keeps the Application of the first test that started it (its login
-        // interceptor and the "/web/auth/provider" read the stored login through it): start it again
-        // on this test's, then leave the debug mode that destroy() needs.
-        ARouter.openDebug();
-        ARouter.getInstance().destroy();
-        ARouter.init(app);
-        Field debuggable = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("debuggable");
-        debuggable.setAccessible(true);
-        debuggable.set(null, false);
         UserAuthManager.getInstance().resetSingleton(app);
         BackendServer.start();
         BackendServer.addAccount("web-user", "pw-w", "13955550005", "郑十", "211000199001010077");
@@ -127,10 +117,11 @@ public class CustomAuthRouteWebActivityTest {
     @Test
     public void myOrderOpensTheStandInsPageWithItsTitle() throws Exception {
         String token = login();
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         Thread.sleep(1100); // past ClickUtil's guard against a quick repeat tap
-        main.findViewById(R.id.rl_mine_order).performClick();
+        main.get().findViewById(R.id.rl_mine_order).performClick();
         await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        main.pause().stop().destroy(); // else its tabs stay subscribed to EventBus in later tests
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(CustomAuthRouteWebActivity.CardPackageRoute.class.getName(), started.getComponent().getClassName());
         Activity web = Robolectric.buildActivity(CustomAuthRouteWebActivity.CardPackageRoute.class, started).setup().get();

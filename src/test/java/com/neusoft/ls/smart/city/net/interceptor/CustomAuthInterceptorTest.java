@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.Instrumentation;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -25,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,14 +70,10 @@ public class CustomAuthInterceptorTest {
         BackendServer.expireAccessTokens("zhangsan");
         assertEquals("401", requestTip());
 
-        // ARouter starts routes from the application it was initialised with (the first test's)
-        Context router = ReflectionHelpers.getStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext");
-        Instrumentation instrumentation = ReflectionHelpers.callInstanceMethod(
-                ReflectionHelpers.getField(((Application) router).getBaseContext(), "mMainThread"), "getInstrumentation");
         String login = "com.neusoft.ls.smart.city.auth.LoginByPasswordActivity", started = null;
         for (long end = System.currentTimeMillis() + 10_000; !login.equals(started) && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
-            Intent next = ReflectionHelpers.callInstanceMethod(shadowOf(instrumentation), "getNextStartedActivity");
+            Intent next = shadowOf(app).getNextStartedActivity();
             started = next == null || next.getComponent() == null ? started : next.getComponent().getClassName();
         }
         assertEquals(login, started);
