@@ -14,17 +14,12 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.neusoft.ls.base.core.utils.StrUtil;
-import com.neusoft.ls.base.net.impl.CustomCallBack;
-import com.neusoft.ls.base.net.impl.LSRestAdapter;
 import com.neusoft.ls.base.ui.CustomProgressDlg;
 import com.neusoft.ls.base.ui.LSToast;
-import com.neusoft.ls.smart.city.BuildConfig;
 import com.neusoft.ls.smart.city.R;
 import com.neusoft.ls.smart.city.config.Constants;
-import com.neusoft.ls.smart.city.net.entity.AuthDataEntity;
 import com.neusoft.ls.smart.city.net.entity.FindPasswordCheckReqEntity;
 import com.neusoft.ls.smart.city.net.entity.LoginReqEntity;
-import com.neusoft.ls.smart.city.net.inf.LoginInf;
 
 /**
  * Login by account and face: the face check (FaceCheck, up to the liveness licence) captures the
@@ -113,28 +108,9 @@ public class LoginByFaceActivity extends AppCompatActivity {
     }
 
     private void loginByFace(String account, FindPasswordCheckReqEntity.Params params) {
-        customProgressDlg.show();
         LoginReqEntity loginReqEntity = new LoginReqEntity();
         loginReqEntity.setType(Constants.GLOBEL_LOGIN_TYPE_FACE);
         loginReqEntity.setParams(params);
-        new LSRestAdapter<>(this, BuildConfig.API_URL, LoginInf.class).create()
-                .login(Constants.GLOBEL_SCOPE, Constants.GLOBEL_CHANNEL, account, loginReqEntity)
-                .enqueue(new CustomCallBack<AuthDataEntity>(this, AuthDataEntity.class) {
-                    @Override
-                    public void onSuccess(int showErrorCode, AuthDataEntity authDataEntity) {
-                        if (!isFinishing()) {
-                            customProgressDlg.dismiss();
-                            LoginByPasswordActivity.onLoginSuccess(LoginByFaceActivity.this, authDataEntity);
-                        }
-                    }
-
-                    @Override
-                    public void onCustomBusiFailure(int code, String msg) {
-                        if (!isFinishing()) {
-                            customProgressDlg.dismiss();
-                            LSToast.getInstance(LoginByFaceActivity.this).show(msg == null ? "登录失败，请重试！" : msg, 1);
-                        }
-                    }
-                });
+        LoginByPasswordActivity.sendLogin(this, customProgressDlg, account, loginReqEntity);
     }
 }

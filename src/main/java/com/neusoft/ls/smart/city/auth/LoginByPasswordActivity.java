@@ -124,26 +124,31 @@ public class LoginByPasswordActivity extends AppCompatActivity {
             LSToast.getInstance(this).show("请填写密码！", 1);
             return;
         }
-        customProgressDlg.show();
         LoginReqEntity loginReqEntity = new LoginReqEntity();
         loginReqEntity.setType(Constants.GLOBEL_LOGIN_TYPE_PASSWORD);
         loginReqEntity.setPassword(password);
-        new LSRestAdapter<>(this, BuildConfig.API_URL, LoginInf.class).create()
+        sendLogin(this, customProgressDlg, account, loginReqEntity);
+    }
+
+    /** Sends a login through LoginInf; success is stored (onLoginSuccess), a refusal shows the server's message. */
+    static void sendLogin(final AppCompatActivity activity, final CustomProgressDlg customProgressDlg, String account, LoginReqEntity loginReqEntity) {
+        customProgressDlg.show();
+        new LSRestAdapter<>(activity, BuildConfig.API_URL, LoginInf.class).create()
                 .login(Constants.GLOBEL_SCOPE, Constants.GLOBEL_CHANNEL, account, loginReqEntity)
-                .enqueue(new CustomCallBack<AuthDataEntity>(this, AuthDataEntity.class) {
+                .enqueue(new CustomCallBack<AuthDataEntity>(activity, AuthDataEntity.class) {
                     @Override
                     public void onSuccess(int showErrorCode, AuthDataEntity authDataEntity) {
-                        if (!isFinishing()) {
+                        if (!activity.isFinishing()) {
                             customProgressDlg.dismiss();
-                            onLoginSuccess(LoginByPasswordActivity.this, authDataEntity);
+                            onLoginSuccess(activity, authDataEntity);
                         }
                     }
 
                     @Override
                     public void onCustomBusiFailure(int code, String msg) {
-                        if (!isFinishing()) {
+                        if (!activity.isFinishing()) {
                             customProgressDlg.dismiss();
-                            LSToast.getInstance(LoginByPasswordActivity.this).show(msg == null ? "登录失败，请重试！" : msg, 1);
+                            LSToast.getInstance(activity).show(msg == null ? "登录失败，请重试！" : msg, 1);
                         }
                     }
                 });
