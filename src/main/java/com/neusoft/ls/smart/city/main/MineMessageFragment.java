@@ -94,22 +94,20 @@ public class MineMessageFragment extends BaseAuthBusinessFragment<AuthDataEntity
     }
 
     private void initEvent() {
-        // Login is checked only here, so the refresh listener exists only if the user was logged
-        // in when the view was first built.
+        myListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
+            @Override
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+                curPage = 1;
+                reqList();
+            }
+
+            @Override
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+                reqList();
+            }
+        });
         if (isLogin()) {
             myListView.setMode(Mode.BOTH);
-            myListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
-                @Override
-                public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-                    curPage = 1;
-                    reqList();
-                }
-
-                @Override
-                public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                    reqList();
-                }
-            });
             reqList();
         } else {
             setUnLoginView();

@@ -29,8 +29,6 @@ import com.neusoft.si.base.ui.view.pull2fresh.PullToRefreshListView;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import net.hyy.fun.uupushlib.init.UUPushManager;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -77,6 +75,9 @@ public class MineMessageFragmentTest {
         await(() -> rows() == 12);
         assertEquals("消息1", title(11));
         assertEquals(2, list.getRefreshableView().getFooterViewsCount());
+        pull(400, 100);
+        assertFalse(list.isRefreshing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the fling ends
 
         String id = BackendServer.addMessage(account, "消息13", "第十三条的全文");
         list.getRefreshableView().setSelection(0);
@@ -103,13 +104,14 @@ public class MineMessageFragmentTest {
         await(() -> rows() == 1);
 
         String id = BackendServer.addMessage(account, "推送的消息", "新");
-        UUPushManager.deliverNotification("推送的消息", "{\"msg_id\":\"" + id + "\",\"pushType\":\"self\"}");
+        app.sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_RECEIVED").setPackage(app.getPackageName())
+                .putExtra("cn.jpush.android.EXTRA", "{\"msg_id\":\"" + id + "\",\"pushType\":\"self\"}"));
         await(() -> rows() == 2 && "推送的消息".equals(title(0)));
     }
 
     @Test
     public void notLoggedInShowsLoginLinkUntilLoginBroadcast() throws Exception {
-        BackendServer.addMessage(account, "登录后可见", "正文");
+        for (int i = 1; i <= 12; i++) BackendServer.addMessage(account, "登录后可见" + i, "正文");
         open();
         assertTrue(shown(null));
         assertEquals("我的消息”关乎您的个人信息，请登录后查看～", tips());
@@ -124,7 +126,15 @@ public class MineMessageFragmentTest {
                 shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
 
         logIn(); // broadcasts NEU_LS_LY_AUTH_GET
-        await(() -> rows() == 1 && !shown(null));
+        await(() -> rows() == 10 && !shown(null));
+        list.getRefreshableView().setSelection(rows() - 1);
+        idle();
+        pull(400, 100);
+        await(() -> rows() == 12 && !list.isRefreshing());
+        list.getRefreshableView().setSelection(0);
+        idle();
+        pull(100, 400);
+        await(() -> rows() == 10 && !list.isRefreshing());
     }
 
     @Test
@@ -133,20 +143,6 @@ public class MineMessageFragmentTest {
         open();
         await(() -> "暂无消息".equals(tips()) && shown(null));
         assertFalse(shown(R.id.tv_login));
-    }
-
-    @Test
-    public void lastPageEndsTheListAndStopsPaging() throws Exception {
-        for (int i = 1; i <= 3; i++) BackendServer.addMessage(account, "消息" + i, "内容");
-        logIn();
-        open();
-        await(() -> rows() == 3);
-        assertEquals(2, list.getRefreshableView().getFooterViewsCount());
-
-        list.getRefreshableView().setSelection(rows() - 1);
-        idle();
-        pull(400, 100);
-        assertFalse(list.isRefreshing());
     }
 
     @Test
