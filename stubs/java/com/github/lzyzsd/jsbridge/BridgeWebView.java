@@ -4,12 +4,12 @@
  * messages between the page and Java.
  *
  * Page side (put into every page when it has loaded, see BRIDGE_JS):
- *   WebViewJavascriptBridge.callHandler(name, data, callback) sends {handlerName, data, callbackId}
- *   as JSON to window.WebViewJavascriptBridgeNative.send; the page learns that the bridge is there
- *   from the document event "WebViewJavascriptBridgeReady".
+ *   WebViewJavascriptBridge.callHandler(name, data, callback) sends {handler, data, id} as JSON to
+ *   window.WebViewJavascriptBridgeNative.send (id, a number counted up, only with a callback); the
+ *   page learns that the bridge is there from the document event "WebViewJavascriptBridgeReady".
  * Java side: send() runs the handler registered under that name (the default handler when none
- * is), on the main thread; its answer goes back as {responseId, responseData} to
- * WebViewJavascriptBridge._handleMessageFromNative, which calls the page's callback.
+ * is), on the main thread; its answer goes back by WebViewJavascriptBridge.reply(id, data), which
+ * calls the page's callback.
  */
 package com.github.lzyzsd.jsbridge;
 
@@ -43,14 +43,12 @@ public class BridgeWebView extends WebView {
 
     /** The page's side of the bridge. */
     static final String BRIDGE_JS = "(function(){if(window.WebViewJavascriptBridge)return;"
-            + "var callbacks={},uid=0;"
+            + "var pending={},last=0;"
             + "window.WebViewJavascriptBridge={"
-            + "callHandler:function(name,data,callback){var m={handlerName:name,data:data};"
-            + "if(callback){m.callbackId='cb_'+(++uid)+'_'+Date.now();callbacks[m.callbackId]=callback;}"
+            + "callHandler:function(name,data,callback){var m={handler:name,data:data};"
+            + "if(callback){m.id=++last;pending[m.id]=callback;}"
             + "window." + NATIVE_OBJECT + ".send(JSON.stringify(m));},"
-            + "send:function(data,callback){this.callHandler(null,data,callback);},"
-            + "_handleMessageFromNative:function(json){var m=JSON.parse(json),cb=callbacks[m.responseId];"
-            + "if(cb){delete callbacks[m.responseId];cb(m.responseData);}}};"
+            + "reply:function(id,data){var cb=pending[id];if(cb){delete pending[id];cb(data);}}};"
             + "var e=document.createEvent('Events');e.initEvent('WebViewJavascriptBridgeReady');"
             + "document.dispatchEvent(e);})();";
 
@@ -119,13 +117,13 @@ public class BridgeWebView extends WebView {
 
     /** One message from the page, on the main thread. A message that is no JSON is dropped. */
     private void receive(String message) {
-        final String callbackId;
+        final long id;
         String handlerName;
         String data;
         try {
             JSONObject m = new JSONObject(message);
-            callbackId = m.isNull("callbackId") ? null : m.getString("callbackId");
-            handlerName = m.isNull("handlerName") ? null : m.getString("handlerName");
+            id = m.optLong("id");
+            handlerName = m.isNull("handler") ? null : m.getString("handler");
             data = m.isNull("data") ? null : m.get("data").toString();
         } catch (JSONException e) {
             Log.e(TAG, "not a bridge message: " + message);
@@ -134,8 +132,8 @@ public class BridgeWebView extends WebView {
         CallBackFunction answer = new CallBackFunction() {
             @Override
             public void onCallBack(String responseData) {
-                if (callbackId != null) {
-                    respond(callbackId, responseData);
+                if (id > 0) {
+                    respond(id, responseData);
                 }
             }
         };
@@ -148,15 +146,8 @@ public class BridgeWebView extends WebView {
         }
     }
 
-    private void respond(String callbackId, String responseData) {
-        JSONObject r = new JSONObject();
-        try {
-            r.put("responseId", callbackId);
-            r.put("responseData", responseData == null ? JSONObject.NULL : responseData);
-        } catch (JSONException e) {
-            return;
-        }
-        final String js = "WebViewJavascriptBridge._handleMessageFromNative(" + JSONObject.quote(r.toString()) + ");";
+    private void respond(long id, String responseData) {
+        final String js = "WebViewJavascriptBridge.reply(" + id + "," + (responseData == null ? "null" : JSONObject.quote(responseData)) + ");";
         if (Looper.myLooper() == Looper.getMainLooper()) {
             evaluateJavascript(js, null);
         } else {

@@ -167,12 +167,12 @@ public class ModifyMobileStep2Fragment extends BaseLazyLoadFragment {
         if (!checkInput()) {
             return;
         }
-        if (customProgressDlg != null && !customProgressDlg.isShowing()) {
-            customProgressDlg.show();
-        }
         // Without a request id from the face step, no code is requested.
         if (getMainActivity().getFindPasswordCheckResEntity() == null || getMainActivity().getFindPasswordCheckResEntity().getRequestId() == null){
             return;
+        }
+        if (customProgressDlg != null && !customProgressDlg.isShowing()) {
+            customProgressDlg.show();
         }
         getMainActivity().getModifyMobileInf().getCheckCode("si211000", "MOBILE", getMainActivity().getFindPasswordCheckResEntity().getRequestId(), "SMS", editMobile.getText().toString())
                 .enqueue(new CustomCallBack<ModifyMobileGetVerifyCodeResEntity>(getActivity(), ModifyMobileGetVerifyCodeResEntity.class) {

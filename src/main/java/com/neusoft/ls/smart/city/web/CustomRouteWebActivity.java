@@ -5,7 +5,10 @@ import android.net.Uri;
 import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.neusoft.ls.smart.city.manager.UserAuthManager;
+import com.neusoft.ls.smart.city.net.entity.AuthDataEntity;
 import com.neusoft.ls.smart.city.route.RouteParam;
+import com.neusoft.si.j2jlib.webview.bean.TokenParam;
 import com.neusoft.si.j2jlib.wrapper.AbsJ2JWebActivity;
 import com.neusoft.si.j2jlib.wrapper.SiActionBar;
 import com.tencent.smtt.sdk.DownloadListener;
@@ -51,6 +54,16 @@ public class CustomRouteWebActivity extends AbsJ2JWebActivity {
                 myWebView.reload();
             }
         });
+    }
+
+    /** The page's requestGetToken gets the stored token, as on the login-guarded screen (none when logged out). */
+    @Override
+    public TokenParam getSysInnerToken() {
+        AuthDataEntity auth = UserAuthManager.getInstance().getSingleton(this);
+        TokenParam param = new TokenParam();
+        param.setTokenKey("access");
+        param.setTokenValue(auth == null || auth.getAuth_info() == null ? null : auth.getAuth_info().getAccess_token());
+        return param;
     }
 
     /** Lets the page show its dialogs (alert, confirm). */

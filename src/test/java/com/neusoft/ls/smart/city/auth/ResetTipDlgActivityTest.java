@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.BackendServer;
 
@@ -49,8 +50,10 @@ public class ResetTipDlgActivityTest {
 
         ModifyMobileActivity modify = Robolectric.buildActivity(ModifyMobileActivity.class, modifyIntent).setup().get();
         ModifyMobileStep1Fragment step1 = null;
+        ModifyMobileStep2Fragment step2 = null;
         for (Fragment f : modify.getSupportFragmentManager().getFragments()) {
             if (f instanceof ModifyMobileStep1Fragment) step1 = (ModifyMobileStep1Fragment) f;
+            if (f instanceof ModifyMobileStep2Fragment) step2 = (ModifyMobileStep2Fragment) f;
         }
         assertEquals("未绑定", step1.txtCurrentMobile.getText().toString());
         assertEquals("211000199001010055", modify.getCurrentIdNo());
@@ -63,5 +66,11 @@ public class ResetTipDlgActivityTest {
         assertNull(modify.getFindPasswordCheckResEntity());
         assertNull(shadowOf(modify).getNextStartedActivity());
         assertTrue(UserAuthManager.getInstance().getSingleton(modify).isLoginNoPhone());
+
+        // with no face check passed, asking for a code sends nothing and leaves no spinner up
+        step2.editMobile.setText("13900000000");
+        Thread.sleep(1000); // ClickUtil's fast-click window
+        click(step2.buttonGetCode);
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import com.neusoft.ls.smart.city.net.entity.LoginReqEntity;
 import com.neusoft.ls.smart.city.net.inf.LoginInf;
 import com.neusoft.ls.smart.city.route.RouteParam;
 import com.neusoft.si.j2jlib.webview.J2JBridgeWebView;
+import com.tencent.smtt.export.external.interfaces.ClientCertRequest;
 import com.tencent.smtt.sdk.CookieManager;
 import com.zhihu.matisse.ui.MatisseActivity;
 
@@ -44,6 +46,9 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.security.Principal;
+import java.security.PrivateKey;
+import java.security.cert.X509Certificate;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -86,11 +91,15 @@ public class CustomAuthRouteWebActivityTest {
         assertTrue(done.getAsBoolean());
     }
 
-    private static CustomAuthRouteWebActivity open(String url, String title) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomAuthRouteWebActivity.class)
+    private static Activity open(String url, String title) {
+        return open(CustomAuthRouteWebActivity.class, url, title);
+    }
+
+    private static Activity open(Class<? extends Activity> screen, String url, String title) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen)
                 .putExtra(RouteParam.ROUTE_PARAM_URL, url).putExtra(RouteParam.ROUTE_PARAM_TITLE, title)
                 .putExtra(RouteParam.ROUTE_PARAM_HASACTIONBAR, true).putExtra(RouteParam.ROUTE_PARAM_WITHJ2J, true);
-        return Robolectric.buildActivity(CustomAuthRouteWebActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     private static ShadowWebView web(Activity activity) {
@@ -104,14 +113,14 @@ public class CustomAuthRouteWebActivityTest {
     /** What the page's script does: one bridge message; returns the answer's data, null if none came. */
     private static String call(Activity activity, String handler, String data) throws Exception {
         ShadowWebView web = web(activity);
-        String callbackId = "cb_" + System.nanoTime();
+        long id = System.nanoTime() % 1000000 + 1;
+        String reply = "WebViewJavascriptBridge.reply(" + id + ",";
         ((BridgeWebView.NativeSide) web.getJavascriptInterface(BridgeWebView.NATIVE_OBJECT)).send(
-                new JSONObject().put("handlerName", handler).put("data", data).put("callbackId", callbackId).toString());
+                new JSONObject().put("handler", handler).put("data", data).put("id", id).toString());
         shadowOf(Looper.getMainLooper()).idle();
         String js = web.getLastEvaluatedJavascript();
-        if (js == null || !js.contains(callbackId)) return null;
-        JSONObject answer = new JSONObject(new JSONArray("[" + js.substring(js.indexOf('(') + 1, js.lastIndexOf(')')) + "]").getString(0));
-        return String.valueOf(answer.opt("responseData"));
+        if (js == null || !js.startsWith(reply)) return null;
+        return String.valueOf(new JSONArray("[" + js.substring(reply.length(), js.lastIndexOf(')')) + "]").get(0));
     }
 
     @Test
@@ -143,13 +152,43 @@ public class CustomAuthRouteWebActivityTest {
         JSONArray calls = new JSONArray(page.substring(page.indexOf('[', page.indexOf("id=\"bridge-calls\"")), page.indexOf("</script>")));
         String[] answers = new String[calls.length()];
         for (int i = 0; i < calls.length(); i++) {
-            answers[i] = call(web, calls.getJSONObject(i).getString("handlerName"), calls.getJSONObject(i).getString("data"));
+            answers[i] = call(web, calls.getJSONObject(i).getString("handler"), calls.getJSONObject(i).getString("data"));
         }
 
         // setNativeTitle, saveNativeStorage, getNativeStorage, requestGetToken
         assertEquals("[null, null, all, null]", Arrays.toString(answers));
         assertEquals("我的订单", title(web));
         assertEquals("javascript:J2J.saveNativeAccessToken('" + token + "')", web(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void thePublicScreenHandsThePageTheStoredToken() throws Exception {
+        String token = login();
+        Activity web = open(CustomRouteWebActivity.class, Constants.url_history, "我的订单");
+        call(web, "Native.requestGetToken", "{}");
+        assertEquals("javascript:J2J.saveNativeAccessToken('" + token + "')", web(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aClientCertificateRequestGetsTheKeyAndItsChain() {
+        Activity web = open(Constants.url_history, "我的订单");
+        Object[] answer = new Object[2];
+        ((J2JBridgeWebView) web.findViewById(R.id.webview)).onReceivedClientCertRequest(null, new ClientCertRequest() {
+            @Override
+            public void proceed(PrivateKey key, X509Certificate[] chain) {
+                answer[0] = key;
+                answer[1] = chain;
+            }
+
+            @Override public String[] getKeyTypes() { return null; }
+            @Override public Principal[] getPrincipals() { return null; }
+            @Override public String getHost() { return null; }
+            @Override public int getPort() { return 0; }
+            @Override public void ignore() { }
+            @Override public void cancel() { }
+        });
+        assertNotNull(answer[0]);
+        assertEquals(1, ((X509Certificate[]) answer[1]).length);
     }
 
     @Test
