@@ -27,8 +27,8 @@
  *   GET  /_stub/sms/{phone}                                   last SMS code sent to a phone (text)
  * Accounts with an id number are real-named (realname ["FACE"], level 2); a registered one has
  * realname [] and no name until then. The identity checks (find password, change phone) pass when
- * the id number is the account's (RSBSICARD, the social security card record) and, for FACE, a best
- * image came along; no face is compared.
+ * the id number is the account's (RSBSICARD, the social security card record); FACE is refused, as
+ * the FACE login is. An account logs in by its user name, its phone or its id number.
  * A "/api/" path needs the cookie "access=<token>" of a live login, else 401. Refused requests
  * get a 4xx status and the reason, URL-encoded, in the "Error" header (what BaseCallbackImpl
  * shows); a wrong password is 400, never 401/403, so it starts no token refresh.
@@ -42,8 +42,7 @@
  * while another JVM holds it, start() waits for it up to two minutes.
  * Every SMS code is printed ("[backend] SMS to <phone>: <code>") instead of being sent.
  * For tests (static, usable from any class loader): smsCode(phone), addAccount(...),
- * addMessage(account, title, content), setTodayTip(holiday, tips), setTokenLifetimes(access,
- * refresh seconds), expireAccessTokens(account), expireRefreshTokens(account) (null account = all),
+ * addMessage(account, title, content), setTodayTip(holiday, tips), expireAccessTokens(account), expireRefreshTokens(account) (null account = all),
  * reset(). Static pages: a GET that matches no route is served from stubs/web/<path> when that
  * file exists (the directory is the system property stubs.backend.web, default stubs/web).
  */
@@ -114,8 +113,8 @@ public final class BackendServer {
     private final Map<String, Request> requests = new HashMap<>();
     private final Map<String, List<Map<String, Object>>> messages = new HashMap<>();
     private final Map<LocalDate, String[]> tips = new HashMap<>();
-    private long accessLifetimeMs = 30 * 60 * 1000L;
-    private long refreshLifetimeMs = 7 * 24 * 3600 * 1000L;
+    private final long accessLifetimeMs = 30 * 60 * 1000L;
+    private final long refreshLifetimeMs = 7 * 24 * 3600 * 1000L;
     private long sequence;
 
     private BackendServer() {
@@ -163,12 +162,12 @@ public final class BackendServer {
         return (String) call("sms", phone);
     }
 
-    /** Adds an account that logs in with username or phone; phone, name and idno may be null. */
+    /** Adds an account that logs in with username, phone or idno; phone, name and idno may be null. */
     public static void addAccount(String username, String password, String phone, String name, String idno) {
         call("account", username, password, phone, name, idno);
     }
 
-    /** Adds a message for the account (username or phone) and returns its msg_id. */
+    /** Adds a message for the account (username, phone or idno) and returns its msg_id. */
     public static String addMessage(String account, String title, String content) {
         return (String) call("message", account, title, content);
     }
@@ -176,11 +175,6 @@ public final class BackendServer {
     /** Sets the tip that UserTipInf returns today (null tips: no tip today). */
     public static void setTodayTip(String holiday, String tips) {
         call("tip", holiday, tips);
-    }
-
-    /** Lifetimes of the tokens issued from now on, in seconds. */
-    public static void setTokenLifetimes(long accessSeconds, long refreshSeconds) {
-        call("lifetimes", accessSeconds, refreshSeconds);
     }
 
     /** Makes the live access tokens of the account (null: of everyone) expire now. */
@@ -193,7 +187,7 @@ public final class BackendServer {
         call("expireRefresh", account);
     }
 
-    /** Forgets all accounts, tokens, codes, messages and tips, and restores the default lifetimes. */
+    /** Forgets all accounts, tokens, codes, messages and tips. */
     public static void reset() {
         call("reset");
     }
@@ -223,10 +217,6 @@ public final class BackendServer {
             case "tip":
                 tips.put(LocalDate.now(ZONE), new String[]{(String) c[1], (String) c[2]});
                 return null;
-            case "lifetimes":
-                accessLifetimeMs = (Long) c[1] * 1000;
-                refreshLifetimeMs = (Long) c[2] * 1000;
-                return null;
             case "expireAccess":
             case "expireRefresh":
                 Account who = c[1] == null ? null : find((String) c[1]);
@@ -249,8 +239,6 @@ public final class BackendServer {
                 requests.clear();
                 messages.clear();
                 tips.clear();
-                accessLifetimeMs = 30 * 60 * 1000L;
-                refreshLifetimeMs = 7 * 24 * 3600 * 1000L;
                 return null;
             default:
                 throw new IllegalArgumentException("unknown command " + c[0]);
@@ -611,16 +599,15 @@ public final class BackendServer {
      * account's) and FACE (the same, and the liveness capture must be there).
      */
     private Reply identityCheck(Call c, Account a, String purpose) {
-        boolean face = "FACE".equals(c.p("rchannel"));
-        if (!face && !"RSBSICARD".equals(c.p("rchannel"))) {
+        if ("FACE".equals(c.p("rchannel"))) {
+            // no face comparison service stands behind this stand-in
+            return error(400, "暂不支持该校验方式");
+        }
+        if (!"RSBSICARD".equals(c.p("rchannel"))) {
             return error(400, "不支持的校验方式");
         }
         if (a.idno == null || !a.idno.equalsIgnoreCase(String.valueOf(c.b("idno")))) {
             return error(400, "证件号码与账号不符");
-        }
-        Object params = c.body.get("params");
-        if (face && (!(params instanceof Map) || !present(((Map<?, ?>) params).get("imageBest")))) {
-            return error(400, "人脸信息不完整");
         }
         Request r = new Request(token(), a, purpose, now() + CODE_LIFETIME_MS);
         requests.put(r.id, r);
@@ -802,7 +789,7 @@ public final class BackendServer {
         Account a = accounts.get(account);
         if (a == null) {
             for (Account each : accounts.values()) {
-                if (account.equals(each.phone)) {
+                if (account.equals(each.phone) || account.equalsIgnoreCase(each.idno)) {
                     return each;
                 }
             }
@@ -896,11 +883,6 @@ public final class BackendServer {
 
     private static Reply error(int status, String message) {
         return new Reply(status, null, null, message);
-    }
-
-    private static boolean present(Object list) {
-        return list instanceof List && !((List<?>) list).isEmpty() && ((List<?>) list).get(0) != null
-                && !String.valueOf(((List<?>) list).get(0)).isEmpty();
     }
 
     private String token() {

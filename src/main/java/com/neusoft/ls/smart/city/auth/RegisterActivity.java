@@ -145,6 +145,10 @@ public class RegisterActivity extends AppCompatActivity {
             LSToast.getInstance(this).show("请填写密码！", 1);
             return false;
         }
+        if (!editPasswd.getText().toString().matches("[A-Za-z0-9]{6,16}")) {
+            LSToast.getInstance(this).show("密码为6-16位字母或数字！", 1);
+            return false;
+        }
         if (!editPasswd.getText().toString().equals(editPasswdAgain.getText().toString())) {
             LSToast.getInstance(this).show("两次输入的密码不一致！", 1);
             return false;

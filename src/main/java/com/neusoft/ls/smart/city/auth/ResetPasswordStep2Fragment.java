@@ -86,6 +86,10 @@ public class ResetPasswordStep2Fragment extends BaseLazyLoadFragment {
             LSToast.getInstance(getActivity()).show("请填写新密码！", 1);
             return;
         }
+        if (!password.matches("[A-Za-z0-9]{6,16}")) {
+            LSToast.getInstance(getActivity()).show("密码为6-16位字母或数字！", 1);
+            return;
+        }
         if (!password.equals(editNewPasswdAgain.getText().toString())) {
             LSToast.getInstance(getActivity()).show("两次输入的密码不一致！", 1);
             return;

@@ -8,8 +8,8 @@ import com.neusoft.ls.base.net.route.IAuthProvider;
 import com.neusoft.ls.smart.city.manager.UserAuthManager;
 
 /**
- * ls.base在请求认证失败(401/403/420，token已无法刷新或未登录)时经"/app/net/route"找到的处理者：
- * 登录失效，打开登录页。
+ * ls.base在请求认证失败(401/403/420)时经"/app/net/route"找到的处理者：登录失效，打开登录页。
+ * 401/403已由CustomAuthInterceptor处理(刷新token，或登录失效并打开登录页)，此处不再重复。
  */
 @Route(path = "/app/net/route")
 public class AuthProviderImpl implements IAuthProvider {
@@ -26,6 +26,9 @@ public class AuthProviderImpl implements IAuthProvider {
      */
     @Override
     public int onAuthEvent(int code) {
+        if (code == 401 || code == 403) {
+            return code;
+        }
         UserAuthManager.regAuthLost(context);
         ARouter.getInstance().build("/app/login/account").navigation();
         return code;

@@ -28,10 +28,11 @@ public final class AuthScreens {
         assertTrue(done.getAsBoolean());
     }
 
-    /** Taps the view once ButterKnife's debounce from the last tap has passed. */
+    /** Taps the view once ButterKnife's debounce from the last tap has passed, and lets it pass again. */
     public static void click(View view) {
         shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Text of the last LSToast shown, or null. */

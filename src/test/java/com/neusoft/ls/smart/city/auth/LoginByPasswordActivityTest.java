@@ -49,6 +49,17 @@ public class LoginByPasswordActivityTest {
     }
 
     @Test
+    public void anIdNumberLogsInAsThePhoneDoes() throws Exception {
+        BackendServer.addAccount("id-user", "pw-id", "13911110002", "孙七", "21100019900101003X");
+        LoginByPasswordActivity login = Robolectric.setupActivity(LoginByPasswordActivity.class);
+        login.editMobile.setText("21100019900101003x");
+        login.editPasswd.setText("pw-id");
+        click(login.btnNextStep);
+        await(login::isFinishing);
+        assertEquals("孙七", UserAuthManager.getInstance().getSingleton(app).getAccout_info().getName());
+    }
+
+    @Test
     public void emptyFieldAndWrongPasswordAreRefused() throws Exception {
         LoginByPasswordActivity login = Robolectric.setupActivity(LoginByPasswordActivity.class);
         login.editMobile.setText("pw-user");

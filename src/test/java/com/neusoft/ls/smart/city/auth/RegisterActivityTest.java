@@ -42,8 +42,14 @@ public class RegisterActivityTest {
         String code = BackendServer.smsCode("13922220002");
 
         register.editVerifyCode.setText(code.equals("000000") ? "111111" : "000000");
-        register.editPasswd.setText("new-pw");
-        register.editPasswdAgain.setText("new-pw");
+        register.editPasswd.setText("abc");
+        register.editPasswdAgain.setText("abc");
+        Thread.sleep(1000);
+        click(register.btnNextStep);
+        assertEquals("密码为6-16位字母或数字！", toast());
+
+        register.editPasswd.setText("newpw1");
+        register.editPasswdAgain.setText("newpw1");
         Thread.sleep(1000);
         click(register.btnNextStep);
         await(() -> "验证码错误".equals(toast()));

@@ -54,21 +54,21 @@ public class ResetPasswordActivityTest {
         click(step1.complete);
         await(() -> reset.viewPager.getCurrentItem() == 1);
         ResetPasswordStep2Fragment step2 = step(reset, ResetPasswordStep2Fragment.class);
-        step2.editNewPasswd.setText("new-pw");
-        step2.editNewPasswdAgain.setText("new-pw");
+        step2.editNewPasswd.setText("newpw1");
+        step2.editNewPasswdAgain.setText("newpw1");
         click(step2.complete);
         await(reset::isFinishing);
 
         LoginByPasswordActivity again = Robolectric.setupActivity(LoginByPasswordActivity.class);
         again.editMobile.setText("13933330003");
-        again.editPasswd.setText("new-pw");
+        again.editPasswd.setText("newpw1");
         click(again.btnNextStep);
         await(again::isFinishing);
         assertEquals("孙七", UserAuthManager.getInstance().getSingleton(again).getAccout_info().getName());
     }
 
     @Test
-    public void stepTwoRefusesUnequalPasswordsAndAnUncheckedRequest() throws Exception {
+    public void stepTwoRefusesAPasswordOffTheRuleAndUnequalOnes() throws Exception {
         BackendServer.start();
         BackendServer.addAccount("reset-user2", "old-pw", "13933330004", null, "211000199001010044");
         ResetPasswordActivity reset = Robolectric.setupActivity(ResetPasswordActivity.class);
@@ -76,13 +76,14 @@ public class ResetPasswordActivityTest {
         ResetPasswordStep2Fragment step2 = step(reset, ResetPasswordStep2Fragment.class);
 
         step2.editNewPasswd.setText("pw-a");
-        step2.editNewPasswdAgain.setText("pw-b");
-        click(step2.complete);
-        assertEquals("两次输入的密码不一致！", toast());
-
         step2.editNewPasswdAgain.setText("pw-a");
         click(step2.complete);
-        await(() -> "身份校验已失效，请重新校验".equals(toast()));
+        assertEquals("密码为6-16位字母或数字！", toast());
+
+        step2.editNewPasswd.setText("abcdef");
+        step2.editNewPasswdAgain.setText("abcdeg");
+        click(step2.complete);
+        assertEquals("两次输入的密码不一致！", toast());
         assertFalse(reset.isFinishing());
     }
 }

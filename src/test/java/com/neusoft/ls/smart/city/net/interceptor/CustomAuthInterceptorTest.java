@@ -65,20 +65,40 @@ public class CustomAuthInterceptorTest {
     }
 
     @Test
-    public void refusedRefreshLosesTheLoginAndOpensLogin() throws Exception {
+    public void refusedRefreshLosesTheLoginOnceAndOpensLoginOnce() throws Exception {
         BackendServer.expireRefreshTokens("zhangsan");
         BackendServer.expireAccessTokens("zhangsan");
         assertEquals("401", requestTip());
+        assertEquals(1, loginScreensStarted());
+        assertEquals(1, broadcasts("NEU_LS_LY_AUTH_LOST"));
+        assertEquals(0, broadcasts("NEU_LS_LY_AUTH_REFRESH"));
+    }
 
-        String login = "com.neusoft.ls.smart.city.auth.LoginByPasswordActivity", started = null;
-        for (long end = System.currentTimeMillis() + 10_000; !login.equals(started) && System.currentTimeMillis() < end; ) {
+    @Test
+    public void aFailureThatOnlyTheProviderSeesLosesTheLoginAndOpensLogin() throws Exception {
+        new CustomCallBack<UserTipEntity>(app, UserTipEntity.class) {
+            @Override
+            public void onSuccess(int code, UserTipEntity tip) {
+            }
+
+            @Override
+            public void onCustomBusiFailure(int code, String message) {
+            }
+        }.onAuthFailure(420);
+        assertEquals(1, loginScreensStarted());
+        assertEquals(1, broadcasts("NEU_LS_LY_AUTH_LOST"));
+    }
+
+    /** The login screens started within two seconds (ARouter starts them from its own thread). */
+    private int loginScreensStarted() {
+        int n = 0;
+        for (long end = System.currentTimeMillis() + 2_000; System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(app).getNextStartedActivity();
-            started = next == null || next.getComponent() == null ? started : next.getComponent().getClassName();
+            if (next != null && next.getComponent() != null
+                    && "com.neusoft.ls.smart.city.auth.LoginByPasswordActivity".equals(next.getComponent().getClassName())) n++;
         }
-        assertEquals(login, started);
-        assertTrue(broadcasts("NEU_LS_LY_AUTH_LOST") > 0);
-        assertEquals(0, broadcasts("NEU_LS_LY_AUTH_REFRESH"));
+        return n;
     }
 
     /** UserTipInf through LSRestAdapter + CustomAuthInterceptor + CustomCallBack; the tip, or the failing code. */
