@@ -1,5 +1,5 @@
 /*
- * Stand-in for AndroidAutoSize's settings, which no registry serves: it keeps the setting that the
+ * Stand-in for AndroidAutoSize's settings, which no registry serves: it takes the setting that the
  * app makes and adapts no screen density.
  */
 package me.jessyan.autosize;
@@ -7,18 +7,11 @@ package me.jessyan.autosize;
 public class AutoSizeConfig {
     private static final AutoSizeConfig INSTANCE = new AutoSizeConfig();
 
-    private boolean customFragment;
-
     public static AutoSizeConfig getInstance() {
         return INSTANCE;
     }
 
     public AutoSizeConfig setCustomFragment(boolean customFragment) {
-        this.customFragment = customFragment;
         return this;
-    }
-
-    public boolean isCustomFragment() {
-        return customFragment;
     }
 }

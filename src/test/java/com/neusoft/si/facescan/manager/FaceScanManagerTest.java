@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowApplication;
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.neusoft.ls.smart.city.application.ToIhrssTest.idleUntil;
+import static com.neusoft.ls.smart.city.auth.AuthScreens.await;
 
 @RunWith(RobolectricTestRunner.class)
 public class FaceScanManagerTest {
@@ -60,7 +60,7 @@ public class FaceScanManagerTest {
     public void cancelTellsTheAgent() throws Exception {
         FSLoginActivity screen = Robolectric.buildActivity(FSLoginActivity.class, run(true)).setup().get();
         ShadowActivity shadow = shadowOf(screen);
-        idleUntil(() -> shadow.peekNextStartedActivityForResult() != null);
+        await(() -> shadow.peekNextStartedActivityForResult() != null);
         shadow.getNextStartedActivityForResult();
         screen.findViewById(R.id.module_fs_cancel).performClick();
         assertEquals(List.of("cancel"), told);
@@ -82,7 +82,7 @@ public class FaceScanManagerTest {
         assertEquals(View.GONE, result.findViewById(R.id.module_fs_back).getVisibility());
         result.findViewById(R.id.module_fs_retry).performClick();
         ShadowActivity shadow = shadowOf(result);
-        idleUntil(() -> shadow.peekNextStartedActivityForResult() != null);
+        await(() -> shadow.peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult licence = shadow.getNextStartedActivityForResult();
         assertEquals(AuthActivity.class.getName(), licence.intent.getComponent().getClassName());
         assertEquals(101, licence.requestCode);

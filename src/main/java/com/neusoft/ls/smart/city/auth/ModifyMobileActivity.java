@@ -2,8 +2,10 @@ package com.neusoft.ls.smart.city.auth;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v7.app.AppCompatActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -11,6 +13,7 @@ import butterknife.ButterKnife;
 import com.neusoft.ls.base.net.impl.LSRestAdapter;
 import com.neusoft.ls.smart.city.BuildConfig;
 import com.neusoft.ls.smart.city.R;
+import com.neusoft.ls.smart.city.main.CustomPagerAdapter;
 import com.neusoft.ls.smart.city.manager.UserAuthManager;
 import com.neusoft.ls.smart.city.net.entity.AuthDataEntity;
 import com.neusoft.ls.smart.city.net.entity.FindPasswordCheckResEntity;
@@ -38,18 +41,8 @@ public class ModifyMobileActivity extends AppCompatActivity {
         setContentView(R.layout.activity_modify_mobile);
         ButterKnife.bind(this);
         entity = UserAuthManager.getInstance().getSingleton(this);
-        final Fragment[] steps = {new ModifyMobileStep1Fragment(), new ModifyMobileStep2Fragment()};
-        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
-            @Override
-            public Fragment getItem(int position) {
-                return steps[position];
-            }
-
-            @Override
-            public int getCount() {
-                return steps.length;
-            }
-        });
+        viewPager.setAdapter(new CustomPagerAdapter(getSupportFragmentManager(), new String[2],
+                new ArrayList<Fragment>(Arrays.asList(new ModifyMobileStep1Fragment(), new ModifyMobileStep2Fragment()))));
     }
 
     /** Turns the pager to step 2. */

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSOkHttp3Instrumentation;
 import com.neusoft.si.base.core.utils.JsonUtil;
-import com.neusoft.ls.base.core.utils.LogUtil;
+import com.neusoft.si.base.core.utils.LogUtil;
 import com.neusoft.si.base.core.utils.NetworkUtil;
 import com.neusoft.si.base.net.converter.MyJacksonConverterFactory;
 import com.neusoft.si.base.net.https.HttpsConnect2Manager;

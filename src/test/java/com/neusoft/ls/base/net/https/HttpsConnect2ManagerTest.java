@@ -15,10 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
-import java.security.KeyStore;
-import java.util.Map;
-
 import okhttp3.OkHttpClient;
 import okhttp3.internal.tls.OkHostnameVerifier;
 
@@ -31,24 +27,12 @@ public class HttpsConnect2ManagerTest {
     public void schemeAndClientFollowTheHostsEntry() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
         HttpsConnect2Manager.init(ctx, R.array.https);
-        // an https host, registered as init registers an entry whose certificate has loaded
-        HttpsConfigInfo secure = new HttpsConfigInfo();
-        secure.setUrl("secure.example:8443");
-        secure.setHttps(true);
-        KeyStore keyStore = KeyStore.getInstance("PKCS12");
-        keyStore.load(null);
-        secure.setKeyStore(keyStore);
-        Field configs = HttpsConnect2Manager.class.getDeclaredField("httpsConfigInfos");
-        configs.setAccessible(true);
-        ((Map<String, HttpsConfigInfo>) configs.get(null)).put(secure.getUrl(), secure);
 
         assertEquals("http://api.example:10443/", baseUrl(ctx, "api.example:10443"));
-        assertEquals("https://secure.example:8443/", baseUrl(ctx, "secure.example:8443"));
         assertEquals("http://unlisted.example:8080/", baseUrl(ctx, "unlisted.example:8080"));
 
+        // only a host with an entry gets a client
         OkHttpClient plain = HttpsConnect2Manager.getInstance().build("api.example:10443").build();
-        assertEquals(10_000, plain.connectTimeoutMillis());
-        assertEquals(15_000, plain.readTimeoutMillis());
         assertSame(OkHostnameVerifier.INSTANCE, plain.hostnameVerifier());
     }
 

@@ -1,12 +1,12 @@
 package com.neusoft.ls.smart.city.application;
 
+import static com.neusoft.ls.smart.city.auth.AuthScreens.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.util.function.BooleanSupplier;
 
 /**
  * Job 12: toIhrss opens the face scan, whose licence check the licence server refuses; the screen
@@ -40,7 +39,7 @@ public class ToIhrssTest {
 
         FSLoginActivity screen = Robolectric.buildActivity(FSLoginActivity.class, scan).setup().get();
         ShadowActivity shadow = shadowOf(screen);
-        idleUntil(() -> shadow.peekNextStartedActivityForResult() != null);
+        await(() -> shadow.peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult licence = shadow.getNextStartedActivityForResult();
         assertEquals(AuthActivity.class.getName(), licence.intent.getComponent().getClassName());
         assertEquals(101, licence.requestCode);
@@ -49,17 +48,9 @@ public class ToIhrssTest {
 
         AuthActivity auth = Robolectric.buildActivity(AuthActivity.class, licence.intent).setup().get();
         View retry = auth.findViewById(R.id.liveness_auth_retry);
-        idleUntil(() -> retry.getVisibility() == View.VISIBLE);
+        await(() -> retry.getVisibility() == View.VISIBLE);
         assertEquals(app.getString(R.string.liveness_auth_refused),
                 ((TextView) auth.findViewById(R.id.liveness_auth_message)).getText().toString());
         assertFalse(auth.isFinishing());
-    }
-
-    /** Lets the licence thread answer and the main looper deliver it. */
-    public static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }

@@ -1,5 +1,6 @@
 package com.neusoft.ls.smart.city.main;
 
+import static com.neusoft.ls.smart.city.auth.AuthScreens.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,18 +17,14 @@ import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.TextView;
 
-import com.neusoft.ls.base.net.impl.LSRestAdapter;
 import com.neusoft.ls.smart.city.R;
+import com.neusoft.ls.smart.city.auth.AuthScreens;
 import com.neusoft.ls.smart.city.auth.MineMessageDetailActivity;
-import com.neusoft.ls.smart.city.config.Constants;
 import com.neusoft.ls.smart.city.manager.UserAuthManager;
-import com.neusoft.ls.smart.city.net.entity.LoginReqEntity;
 import com.neusoft.ls.smart.city.net.entity.MessageListResEntity;
-import com.neusoft.ls.smart.city.net.inf.LoginInf;
 import com.neusoft.si.base.ui.view.pull2fresh.PullToRefreshListView;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -160,11 +157,7 @@ public class MineMessageFragmentTest {
     }
 
     private void logIn() throws Exception {
-        LoginReqEntity request = new LoginReqEntity();
-        request.setType(Constants.GLOBEL_LOGIN_TYPE_PASSWORD);
-        request.setPassword("Msg-pass1");
-        UserAuthManager.regAuthSuccess(app, new LSRestAdapter<>(app, "api.example:10443", LoginInf.class).create()
-                .login(Constants.GLOBEL_SCOPE, Constants.GLOBEL_CHANNEL, account, request).execute().body());
+        AuthScreens.logIn(app, account, "Msg-pass1");
     }
 
     private void open() {
@@ -208,11 +201,4 @@ public class MineMessageFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // lets layout passes run
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            idle();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
 }

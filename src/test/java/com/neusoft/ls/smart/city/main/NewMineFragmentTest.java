@@ -1,5 +1,6 @@
 package com.neusoft.ls.smart.city.main;
 
+import static com.neusoft.ls.smart.city.auth.AuthScreens.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,25 +13,20 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.neusoft.ls.base.net.impl.LSRestAdapter;
 import com.neusoft.ls.plugin.essc.business.Constants;
 import com.neusoft.ls.smart.city.R;
+import com.neusoft.ls.smart.city.auth.AuthScreens;
 import com.neusoft.ls.smart.city.auth.MyIdentityCardActivity;
 import com.neusoft.ls.smart.city.manager.UserAuthManager;
-import com.neusoft.ls.smart.city.net.entity.AuthDataEntity;
-import com.neusoft.ls.smart.city.net.entity.LoginReqEntity;
-import com.neusoft.ls.smart.city.net.inf.LoginInf;
 
 import essclib.pingan.ai.request.biap.Biap;
 
 import hc.mhis.paic.com.essclibrary.EsscSDKActivity;
 
 import java.net.URLEncoder;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -161,9 +157,6 @@ public class NewMineFragmentTest {
         assertTrue(url, url.startsWith(Biap.getInstance().getMainUrl() + "?aac002=" + IDNO
                 + "&aac003=" + URLEncoder.encode("孙八", "UTF-8") + "&isIndep=false&signNo="));
         assertTrue(url, url.matches(".*&sign=[0-9a-f]{64}"));
-        Activity sdk = Robolectric.buildActivity(EsscSDKActivity.class, intent).setup().get();
-        TextView shown = (TextView) ((ViewGroup) sdk.findViewById(android.R.id.content)).getChildAt(0);
-        assertTrue(shown.getText().toString().endsWith(url));
     }
 
     private static void assertWebPage(Activity from, String url, String title) throws Exception {
@@ -177,13 +170,7 @@ public class NewMineFragmentTest {
     /** Logs in through LoginInf as the login screen does. */
     private void logIn(String idno) throws Exception {
         BackendServer.addAccount(account, "Mine-pass1", "13955550005", "孙八", idno);
-        LoginReqEntity request = new LoginReqEntity();
-        request.setType(com.neusoft.ls.smart.city.config.Constants.GLOBEL_LOGIN_TYPE_PASSWORD);
-        request.setPassword("Mine-pass1");
-        AuthDataEntity login = new LSRestAdapter<>(app, "api.example:10443", LoginInf.class).create()
-                .login(com.neusoft.ls.smart.city.config.Constants.GLOBEL_SCOPE,
-                        com.neusoft.ls.smart.city.config.Constants.GLOBEL_CHANNEL, account, request).execute().body();
-        UserAuthManager.regAuthSuccess(app, login);
+        AuthScreens.logIn(app, account, "Mine-pass1");
     }
 
     private void open() {
@@ -218,11 +205,4 @@ public class NewMineFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            idle();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
 }

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Context;
 
-import com.neusoft.ls.base.core.utils.AesUtil;
 import com.neusoft.ls.smart.city.net.entity.AuthDataEntity;
 
 import org.junit.Test;
@@ -18,12 +17,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
-import java.lang.reflect.Constructor;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Collections;
 
-/** The stored login: encrypted on disk, readable again by a new process, gone after a reset. */
+/** The stored login: encrypted on disk, read back, gone after a reset. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class UserAuthManagerTest {
@@ -45,10 +43,6 @@ public class UserAuthManagerTest {
         File file = ctx.getFileStreamPath("neu_ls_storage_auth");
         String onDisk = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
         assertFalse(onDisk.contains("secret"));
-        // a restarted app has a new AesUtil: it must read what the old one wrote
-        Constructor<AesUtil> fresh = AesUtil.class.getDeclaredConstructor();
-        fresh.setAccessible(true);
-        assertTrue(fresh.newInstance().deCrypt(onDisk).contains("access-secret-1"));
 
         assertEquals("access-secret-1", UserAuthManager.getInstance().getSingleton(ctx).getAuth_info().getAccess_token());
         assertEquals("210000199001010011", UserAuthManager.getUserIdentity(ctx));

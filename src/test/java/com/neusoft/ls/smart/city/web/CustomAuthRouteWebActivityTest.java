@@ -1,5 +1,6 @@
 package com.neusoft.ls.smart.city.web;
 
+import static com.neusoft.ls.smart.city.auth.AuthScreens.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -17,15 +18,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
-import com.neusoft.ls.base.net.impl.LSRestAdapter;
 import com.neusoft.ls.plugin.essc.business.Constants;
-import com.neusoft.ls.smart.city.BuildConfig;
 import com.neusoft.ls.smart.city.R;
+import com.neusoft.ls.smart.city.auth.AuthScreens;
 import com.neusoft.ls.smart.city.auth.LoginByPasswordActivity;
 import com.neusoft.ls.smart.city.main.MainActivity;
 import com.neusoft.ls.smart.city.manager.UserAuthManager;
-import com.neusoft.ls.smart.city.net.entity.LoginReqEntity;
-import com.neusoft.ls.smart.city.net.inf.LoginInf;
 import com.neusoft.ls.smart.city.route.RouteParam;
 import com.neusoft.si.j2jlib.webview.J2JBridgeWebView;
 import com.tencent.smtt.export.external.interfaces.ClientCertRequest;
@@ -53,7 +51,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Scanner;
-import java.util.function.BooleanSupplier;
 
 import stubs.backend.BackendServer;
 
@@ -71,24 +68,12 @@ public class CustomAuthRouteWebActivityTest {
     }
 
     private String login() throws Exception {
-        LoginReqEntity body = new LoginReqEntity();
-        body.setPassword("pw-w");
-        UserAuthManager.regAuthSuccess(app, new LSRestAdapter<>(app, BuildConfig.API_URL, LoginInf.class).create()
-                .login(com.neusoft.ls.smart.city.config.Constants.GLOBEL_SCOPE,
-                        com.neusoft.ls.smart.city.config.Constants.GLOBEL_CHANNEL, "web-user", body).execute().body());
+        AuthScreens.logIn(app, "web-user", "pw-w");
         return accessToken();
     }
 
     private String accessToken() {
         return UserAuthManager.getInstance().getSingleton(app).getAuth_info().getAccess_token();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static Activity open(String url, String title) {

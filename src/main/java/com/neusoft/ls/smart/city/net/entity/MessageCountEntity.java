@@ -6,14 +6,4 @@ import java.io.Serializable;
  * Reply of MessageListInf.getMessageCount.
  */
 public class MessageCountEntity implements Serializable {
-
-    private int count;
-
-    public int getCount() {
-        return count;
-    }
-
-    public void setCount(int count) {
-        this.count = count;
-    }
 }

@@ -3,26 +3,7 @@ package com.neusoft.ls.smart.city.net.entity;
 import java.io.Serializable;
 
 /**
- * Body of UnboundMobileInf.reset: the SMS code sent to the old phone and the serial it came with.
+ * Body of UnboundMobileInf.reset.
  */
 public class UnboundMobileReqEntity implements Serializable {
-
-    private String code;
-    private String serial;
-
-    public String getCode() {
-        return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
-
-    public String getSerial() {
-        return serial;
-    }
-
-    public void setSerial(String serial) {
-        this.serial = serial;
-    }
 }

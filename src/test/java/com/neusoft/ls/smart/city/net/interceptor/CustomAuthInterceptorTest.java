@@ -1,5 +1,6 @@
 package com.neusoft.ls.smart.city.net.interceptor;
 
+import static com.neusoft.ls.smart.city.auth.AuthScreens.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -7,15 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.neusoft.ls.base.net.impl.CustomCallBack;
 import com.neusoft.ls.base.net.impl.LSRestAdapter;
-import com.neusoft.ls.smart.city.config.Constants;
+import com.neusoft.ls.smart.city.auth.AuthScreens;
 import com.neusoft.ls.smart.city.manager.UserAuthManager;
-import com.neusoft.ls.smart.city.net.entity.LoginReqEntity;
 import com.neusoft.ls.smart.city.net.entity.UserTipEntity;
-import com.neusoft.ls.smart.city.net.inf.LoginInf;
 import com.neusoft.ls.smart.city.net.inf.UserTipInf;
 
 import org.junit.Before;
@@ -26,8 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import stubs.backend.BackendServer;
 
@@ -44,11 +40,7 @@ public class CustomAuthInterceptorTest {
         BackendServer.addAccount("zhangsan", "Passw0rd", "13800000001", "张三", "210000199001010011");
         BackendServer.setTodayTip("元旦", "今日可办理实名认证");
         app = RuntimeEnvironment.getApplication();
-        LoginReqEntity request = new LoginReqEntity();
-        request.setType(Constants.GLOBEL_LOGIN_TYPE_PASSWORD);
-        request.setPassword("Passw0rd");
-        UserAuthManager.regAuthSuccess(app, new LSRestAdapter<>(app, "api.example:10443", LoginInf.class).create()
-                .login(Constants.GLOBEL_SCOPE, Constants.GLOBEL_CHANNEL, "zhangsan", request).execute().body());
+        AuthScreens.logIn(app, "zhangsan", "Passw0rd");
     }
 
     @Test
@@ -90,40 +82,35 @@ public class CustomAuthInterceptorTest {
     }
 
     /** The login screens started within two seconds (ARouter starts them from its own thread). */
-    private int loginScreensStarted() {
-        int n = 0;
-        for (long end = System.currentTimeMillis() + 2_000; System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
+    private int loginScreensStarted() throws InterruptedException {
+        int[] n = {0};
+        long end = System.currentTimeMillis() + 2_000;
+        await(() -> {
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null
-                    && "com.neusoft.ls.smart.city.auth.LoginByPasswordActivity".equals(next.getComponent().getClassName())) n++;
-        }
-        return n;
+                    && "com.neusoft.ls.smart.city.auth.LoginByPasswordActivity".equals(next.getComponent().getClassName())) n[0]++;
+            return System.currentTimeMillis() > end;
+        });
+        return n[0];
     }
 
     /** UserTipInf through LSRestAdapter + CustomAuthInterceptor + CustomCallBack; the tip, or the failing code. */
     private String requestTip() throws InterruptedException {
         final List<String> result = new ArrayList<>();
-        final CountDownLatch done = new CountDownLatch(1);
         new LSRestAdapter<>(app, "api.citycard.example:10443", UserTipInf.class)
                 .addInterceptor(new CustomAuthInterceptor(app)).create()
                 .getTip().enqueue(new CustomCallBack<UserTipEntity>(app, UserTipEntity.class) {
                     @Override
                     public void onSuccess(int code, UserTipEntity tip) {
                         result.add(tip.getTips());
-                        done.countDown();
                     }
 
                     @Override
                     public void onCustomBusiFailure(int code, String message) {
                         result.add(String.valueOf(code));
-                        done.countDown();
                     }
                 });
-        // the reply is handed to the main looper, so it is idled while waiting
-        for (int i = 0; i < 400 && !done.await(50, TimeUnit.MILLISECONDS); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        await(() -> !result.isEmpty()); // the reply is handed to the main looper
         return result.get(0);
     }
 
