@@ -82,12 +82,12 @@ public class CustomEditText extends ClearEditText {
 
   private void initType() {
     if (contentType == TYPE_PHONE) {
-      // Lengths include separators: 11 phone digits plus 2 spaces make 13, and 18 ID characters
-      // plus 2 dashes make 20.
+      // Lengths include separators: 11 phone digits plus 2 spaces make 13, 19 card digits plus 4
+      // spaces make 23, and 18 ID characters plus 2 dashes make 20.
       maxLength = 13;
       digits = "0123456789 ";
     } else if (contentType == TYPE_BANK_CARD) {
-      maxLength = 31;
+      maxLength = 23;
       digits = "0123456789 ";
     } else if (contentType == TYPE_ID_CARD) {
       maxLength = 20;
@@ -220,8 +220,8 @@ public class CustomEditText extends ClearEditText {
       // 设置按钮状态
       if (editTextCtrl != null) {
         // The button is enabled only at full length counting separators, e.g. 13 for a phone
-        // number.
-        if (editable.length() == maxLength) {
+        // number; a bank card is complete from 16 digits (19 characters) on.
+        if (editable.length() == maxLength || (contentType == TYPE_BANK_CARD && editable.length() >= 19)) {
           editTextCtrl.setButton(true);
         } else {
           editTextCtrl.setButton(false);
