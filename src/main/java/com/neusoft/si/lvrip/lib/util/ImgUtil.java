@@ -124,7 +124,8 @@ public class ImgUtil {
 
     private static String bitmapToString(final Context context, Uri uri, final View loginButton) throws IOException {
         final Bitmap compressBitmap = getSmallBitmap((Activity) context, uri);
-        // Recompresses until the result is at most 100 KB, starting at quality 100.
+        // Recompresses until the result is at most 100 KB, starting at quality 100 and going no
+        // lower than quality 80.
         byte[] bytes = compressImage(compressBitmap, 80, true, 100);
         final String base64Str = Base64.encodeToString(bytes, Base64.DEFAULT);
 
@@ -164,7 +165,7 @@ public class ImgUtil {
         if (isFlag) {
             // Sizes are compared in whole KB by integer division, so with maxSize 100 the loop
             // continues while the data is at least 103424 bytes.
-            while (baos.toByteArray().length / 1024 > maxSize && (options > limited || options >= 0)) {        //单位是字节b
+            while (baos.toByteArray().length / 1024 > maxSize && options >= limited) {        //单位是字节b
                 //重置baos即让下一次的写入覆盖之前的内容
                 baos.reset();
                 bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
@@ -208,6 +209,7 @@ public class ImgUtil {
                 TypedValue iconRawValue = new TypedValue();
                 InputStream rawIn = resources.openRawResource(id, iconRawValue);
                 Bitmap temp = NBSBitmapFactoryInstrumentation.decodeStream(rawIn, null, option);
+                rawIn.close();
                 BitmapDrawable drawable = new BitmapDrawable(resources, temp);
                 return drawable;
             } catch (Exception e) {
