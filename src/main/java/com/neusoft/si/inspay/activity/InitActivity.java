@@ -59,7 +59,7 @@ public class InitActivity extends SiPermissionActivity {
                                 }
                             });
                         }
-                    }).run();
+                    }).start();
                 } else {
                     // Any denied permission broadcasts the app-wide exit action and closes the
                     // splash.
@@ -112,7 +112,7 @@ public class InitActivity extends SiPermissionActivity {
                         }
                     });
                 }
-            }).run();
+            }).start();
         }
     }
 
@@ -132,7 +132,7 @@ public class InitActivity extends SiPermissionActivity {
                 }
                 finish();
             }
-        }).run();
+        }).start();
     }
 
     static class MyHandler extends Handler {
