@@ -234,6 +234,7 @@ public class SiWebViewActivity extends SiActivity {
     public void requestRefreshCookie() {
         if (lock) {
             lock = false;
+            isGoLogin = false;
             try {
                 RefreshTokenInf nLogin = (RefreshTokenInf) new ISRestAdapter<>(SiWebViewActivity.this, "api.example",
                         RefreshTokenInf.class).create();
@@ -251,6 +252,7 @@ public class SiWebViewActivity extends SiActivity {
 
                                 syncCookie(SiWebViewActivity.this, URL, getSysInnerToken());
                                 callRefreshCookieSuccessed();
+                                lock = true;
                             } else {
                                 // 返回结果码不是正确取值 或者 返回单据有错误，需要获取令牌
                                 Toast.makeText(SiWebViewActivity.this, R.string.msg_error_common_refresh_token_failed_tip, Toast.LENGTH_SHORT).show();
@@ -287,8 +289,11 @@ public class SiWebViewActivity extends SiActivity {
                             isGoLogin = true;
                         }
                     });
+                } else {
+                    lock = true;
                 }
             } catch (Exception e) {
+                lock = true;
                 Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();
                 isGoLogin = true;
             }
