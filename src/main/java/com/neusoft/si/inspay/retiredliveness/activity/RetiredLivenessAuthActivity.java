@@ -160,6 +160,13 @@ public class RetiredLivenessAuthActivity extends SiPermissionActivity {
                 @Override
                 public void onSuccess(int statusCode, PensqfyInfoDTO response) {
                     cpd.dismiss();
+                    // A successful call with a null body shows the failure layout, as the submit
+                    // does.
+                    if (response == null) {
+                        llayout_fail.setVisibility(View.VISIBLE);
+                        llayout_normal.setVisibility(View.GONE);
+                        return;
+                    }
                     llayout_fail.setVisibility(View.GONE);
                     llayout_normal.setVisibility(View.VISIBLE);
                     tv_retired_liveness_bankName.setText(response.getBank());
