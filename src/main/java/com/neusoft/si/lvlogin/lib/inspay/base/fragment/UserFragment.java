@@ -50,6 +50,7 @@ public class UserFragment extends SiFragment {
     private LoginNetInf loginNetInf;
     private ExistNetInf existNetInf;
 
+    private Call<ResultDTO> existCall;
     private Call<NAuthToken> tokenCall;
 
     private EditText mobile;// 手机号输入框
@@ -133,8 +134,8 @@ public class UserFragment extends SiFragment {
                 }
 
                 // 调用用户判断接口
-                Call<ResultDTO> call = existNetInf.exist(mobile.getText().toString().trim(), config.getScope(), config.getUserExistGrantType());
-                call.enqueue(new ISCallback<ResultDTO>(getContext(), ResultDTO.class) {
+                existCall = existNetInf.exist(mobile.getText().toString().trim(), config.getScope(), config.getUserExistGrantType());
+                existCall.enqueue(new ISCallback<ResultDTO>(getContext(), ResultDTO.class) {
                     @Override
                     public void onSuccess(int code, ResultDTO bean) {
                         // 调用login接口
@@ -182,7 +183,7 @@ public class UserFragment extends SiFragment {
                         if (pd != null && pd.isShowing()) {
                             pd.dismiss();
                         }
-                        if (!error.isEmpty()) {
+                        if (!error.isEmpty() && !existCall.isCanceled()) {
                             Toast.makeText(getContext(), error, Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -238,5 +239,12 @@ public class UserFragment extends SiFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // Replies after this would find no activity.
+        if (existCall != null) {
+            existCall.cancel();
+        }
+        if (tokenCall != null) {
+            tokenCall.cancel();
+        }
     }
 }

@@ -138,7 +138,7 @@ public class InputStepTwoFragment extends SiFragment {
                                 pd.dismiss();
                             // An empty failure message is dropped. Any other failure shows a
                             // toast, with no separate dialog for business errors.
-                            if (!error.isEmpty()) {
+                            if (!error.isEmpty() && !bindCall.isCanceled()) {
                                 Toast.makeText(getContext(), error, Toast.LENGTH_SHORT).show();
                             }
 
@@ -171,5 +171,14 @@ public class InputStepTwoFragment extends SiFragment {
         // Only the singleton is persisted here. The pending bindCall keeps running across the
         // pause.
         StorageFactory.getFactory(config.getStorageName()).persistSingleton(getContext(), singleton);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A reply after this would find no activity.
+        if (bindCall != null) {
+            bindCall.cancel();
+        }
     }
 }
