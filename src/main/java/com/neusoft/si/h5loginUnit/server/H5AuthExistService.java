@@ -64,7 +64,7 @@ public class H5AuthExistService extends Service  {
                     LogUtil.d(TAG, "onSuccess() executed->" + (userDto != null ? userDto.getRes() : null));
                     // Only a non-null reply whose res is exactly "OK" passes. Any other reply is
                     // recorded as FAILED.
-                    if (userDto != null && userDto.getRes().equals("OK")) {
+                    if (userDto != null && "OK".equals(userDto.getRes())) {
                         H5Singleton.getInstance().setFaceFetch("OK");
                         // Every outcome sends this same action. Receivers tell pass from fail only
                         // by the boolean extra "pass".
