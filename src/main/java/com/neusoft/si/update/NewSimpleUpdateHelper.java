@@ -53,6 +53,7 @@ public class NewSimpleUpdateHelper {
     private AlertDialog checkUpdateDialog;
     private ProgressDialog updateDialog;
     private boolean downloadSuccess = false;  //更新下载可能存在失败的情况，若下载失败则不跳转到安装界面
+    private volatile boolean downloadCancelled = false;  //进度框的按钮停止下载
 
     public NewSimpleUpdateHelper(Context context, String baseUrl) {
         this.context = context;
@@ -155,6 +156,7 @@ public class NewSimpleUpdateHelper {
     }
 
     public void updateAPK(final UpdateInfo updateInfo) {
+        downloadCancelled = false;
         updateDialog = buildUpdateDialog();
         updateDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         updateDialog.setTitle(context.getString(R.string.msg_txt_newsimpleupdate_dialog_title));
@@ -163,6 +165,7 @@ public class NewSimpleUpdateHelper {
                 context.getString(R.string.msg_txt_newsimpleupdate_dialog_negative),
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
+                        downloadCancelled = true;
                         if (updateInfo.isForce()) {
                             //点击了退出应用
                             checkUpdateDialog.dismiss();
@@ -183,6 +186,7 @@ public class NewSimpleUpdateHelper {
                 Looper.prepare();
                 BufferedInputStream bis = null;
                 FileOutputStream fos = null;
+                Response response = null;
                 File apkFile = new File(AppSystem.getAppUpdatePath(context) + "update.apk");
                 if(apkFile.exists()){
                     apkFile.delete();
@@ -193,14 +197,15 @@ public class NewSimpleUpdateHelper {
 						                .url(updateInfo.getUrl())
 						                .addHeader("Content-Type", "application/json")
 						                .build();  
-                    Response response = client.newCall(request).execute();  
+                    response = client.newCall(request).execute();  
+                    if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
                     InputStream is = response.body().byteStream();
                     bis = new BufferedInputStream(is);
                     fos = new FileOutputStream(apkFile);
                     byte[] buffer = new byte[1024];
                     int len;
                     long total = 0;
-                    while ((len = bis.read(buffer)) != -1) {
+                    while (!downloadCancelled && (len = bis.read(buffer)) != -1) {
                         total += len;
                         fos.write(buffer, 0, len);
                         //更新进度条
@@ -211,7 +216,7 @@ public class NewSimpleUpdateHelper {
                     fos.close();
                     bis.close();
                     is.close();
-                    downloadSuccess = true;
+                    downloadSuccess = !downloadCancelled;
                 } catch (FileNotFoundException exception) {
                     Toast.makeText(context, R.string.msg_error_newsimpleupdate_update_failed, Toast.LENGTH_SHORT).show();
                 } catch (IOException exception) {
@@ -219,6 +224,13 @@ public class NewSimpleUpdateHelper {
                 } finally {
                     if (updateDialog.isShowing())
                         updateDialog.dismiss();
+                    if (response != null)
+                        response.close();
+                    try {
+                        if (fos != null)
+                            fos.close();
+                    } catch (IOException exception) {
+                    }
                 }
                 if (downloadSuccess) {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -230,7 +242,7 @@ public class NewSimpleUpdateHelper {
                     intent.setAction("com.neusoft.si.action.EXIT");
                     context.sendBroadcast(intent);
                     ((Activity) context).finish();
-                } else {
+                } else if (!downloadCancelled) {
                     Toast.makeText(context, R.string.msg_error_newsimpleupdate_update_failed, Toast.LENGTH_SHORT).show();
                     checkUpdateDialog.show();
                 }
