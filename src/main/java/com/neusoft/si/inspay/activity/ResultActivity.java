@@ -214,6 +214,7 @@ public class ResultActivity extends SiPermissionActivity {
             AssetFileDescriptor assetFd = getResources().openRawResourceFd(rawId);
             mMediaPlayer.setDataSource(assetFd.getFileDescriptor(), assetFd.getStartOffset(),
                     assetFd.getLength());
+            assetFd.close();
             mMediaPlayer.prepare();
             mMediaPlayer.start();
         } catch (Exception e) {

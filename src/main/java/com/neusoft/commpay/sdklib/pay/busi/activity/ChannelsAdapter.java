@@ -68,16 +68,18 @@ public class ChannelsAdapter extends BaseListAdapter<CommPayMethodsDTO.ChannelsD
                     break;
             }
 
-            // 未知渠道时资源id为0，加载失败的异常在下面被忽略
+            // 未知渠道时资源id为0，不显示图标
             try {
 
-                Drawable chanelDrawable = ContextCompat.getDrawable(getContext(), ic_chanel_res);
+                Drawable chanelDrawable = ic_chanel_res == 0 ? null : ContextCompat.getDrawable(getContext(), ic_chanel_res);
 
                 Drawable checkDrawable = ContextCompat.getDrawable(getContext(), R.drawable.module_sipay_chanels_check_selector);
 
                 // setCompoundDrawables draws nothing without bounds, so both are sized here: a
                 // 29dp channel icon and a 15dp check mark.
-                chanelDrawable.setBounds(0, 0, Utility.dip2px(getContext(), 29), Utility.dip2px(getContext(), 29));
+                if (chanelDrawable != null) {
+                    chanelDrawable.setBounds(0, 0, Utility.dip2px(getContext(), 29), Utility.dip2px(getContext(), 29));
+                }
 
                 checkDrawable.setBounds(0, 0, Utility.dip2px(getContext(), 15), Utility.dip2px(getContext(), 15));
 

@@ -49,7 +49,7 @@ public class LoginUtil {
         if (history == null)
             history = "";
 
-        if (!history.contains(name + ",")) {
+        if (!("," + history).contains("," + name + ",")) {
             StringBuilder builder = new StringBuilder(history);
 
             builder.insert(0, name + ",");

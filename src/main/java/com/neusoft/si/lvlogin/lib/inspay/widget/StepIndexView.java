@@ -34,7 +34,8 @@ public class StepIndexView extends LinearLayout {
 
     /**
      * Must run before setCurrent. The step layout must hold at least count children, each a
-     * StepIndexViewItem, and both image lists need at least count entries.
+     * StepIndexViewItem (those past count are hidden), and both image lists need at least count
+     * entries.
      */
     public void init(
             Context context,//活动(Activity)的上下文
@@ -53,7 +54,7 @@ public class StepIndexView extends LinearLayout {
 
         if (this.mView == null) return;
         addView(mView);
-        for (int i = 0; i < count; ++i) {
+        for (int i = 0; i < this.mView.getChildCount(); ++i) {
             StepIndexViewItem view = (StepIndexViewItem) this.mView.getChildAt(i);
             if (i == 0) {
                 view.setLineVisibility(View.VISIBLE, View.VISIBLE);
