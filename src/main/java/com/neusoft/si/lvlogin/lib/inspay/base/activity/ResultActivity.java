@@ -295,6 +295,7 @@ public abstract class ResultActivity extends SiPermissionActivity {
         try {
             AssetFileDescriptor am = this.getResources().openRawResourceFd(resId);
             mMediaPlayer.setDataSource(am.getFileDescriptor(), am.getStartOffset(), am.getLength());
+            am.close();
             mMediaPlayer.prepare();
             mMediaPlayer.start();
         } catch (Exception e) {
