@@ -1,7 +1,6 @@
 package com.neusoft.si.base.net.https;
 
 import android.content.Context;
-import android.os.Environment;
 
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSOkHttp3Instrumentation;
@@ -53,7 +52,6 @@ public class HttpsConnect2Manager {
     private static Map<String, HttpsConfigInfo> httpsConfigInfos;
     // 单例的httpsConnectManager
     private static HttpsConnect2Manager instance;
-    private static KeyManagerFactory clientKeyManagerFactory;
 
     /**
      * init runs only on the first call; later calls ignore context and resourceId.
@@ -170,12 +168,12 @@ public class HttpsConnect2Manager {
     }
 
     /**
-     * Copies the asset zip to the root of external storage, unzips it with the password, deletes
+     * Copies the asset zip to the app's private files folder, unzips it with the password, deletes
      * the copied zip and returns the first extracted file. For example, "client.zip" is copied to
-     * "<external root>/client.zip".
+     * "<files dir>/client.zip".
      */
     private static File getUnZipedClientFile(Context context, String zipFileName, String pass) throws IOException, ZipException {
-        String unZipedFileName = Environment.getExternalStorageDirectory().getAbsolutePath() + "/";
+        String unZipedFileName = context.getFilesDir().getAbsolutePath() + "/";
         // 拷贝zip文件
         unZipedFileName += zipFileName;
         FileUtil.copyFile(context.getAssets().open(zipFileName), unZipedFileName);
@@ -335,7 +333,6 @@ public class HttpsConnect2Manager {
             trustManagerFactory.init(info.getKeyStore());
             X509TrustManager trustManager = HttpsUtil.chooseTrustManager(trustManagerFactory.getTrustManagers());
 
-            // The cached factory may have been initialised from another config's client key store.
             KeyManagerFactory clientKeyManagerFactory = getClientKeyManagerFactory(info);
 
             sslContext.init(clientKeyManagerFactory.getKeyManagers(),
@@ -343,32 +340,23 @@ public class HttpsConnect2Manager {
                     new SecureRandom()
             );
             sslSocketFactory = sslContext.getSocketFactory();
-        } catch (KeyStoreException | NoSuchAlgorithmException | KeyManagementException e) {
+        } catch (KeyStoreException | NoSuchAlgorithmException | KeyManagementException | UnrecoverableKeyException e) {
             LogUtil.e(HttpsConnect2Manager.class.getSimpleName(), e.getMessage());
         }
         return sslSocketFactory;
     }
 
     /**
-     * The factory is kept in a static field, so the first call's client key store and password
-     * decide the key managers returned for every later call, whatever config is passed.
+     * Each call makes a factory from the given config's client key store and password. A failure,
+     * e.g. a wrong password, is thrown to the caller, which logs it and makes no socket factory.
      */
-    protected static KeyManagerFactory getClientKeyManagerFactory(HttpsConfigInfo httpsConfigInfo) {
-        if (clientKeyManagerFactory == null) {
-            try {
-                clientKeyManagerFactory = KeyManagerFactory
-                        .getInstance(KeyManagerFactory.getDefaultAlgorithm());
-                clientKeyManagerFactory.init(httpsConfigInfo
-                        .getClientKeyStore(), httpsConfigInfo
-                        .getClientKeyPass().toCharArray());
-            } catch (KeyStoreException e) {
-                e.printStackTrace();
-            } catch (NoSuchAlgorithmException e) {
-                e.printStackTrace();
-            } catch (UnrecoverableKeyException e) {
-                e.printStackTrace();
-            }
-        }
+    protected static KeyManagerFactory getClientKeyManagerFactory(HttpsConfigInfo httpsConfigInfo)
+            throws KeyStoreException, NoSuchAlgorithmException, UnrecoverableKeyException {
+        KeyManagerFactory clientKeyManagerFactory = KeyManagerFactory
+                .getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        clientKeyManagerFactory.init(httpsConfigInfo
+                .getClientKeyStore(), httpsConfigInfo
+                .getClientKeyPass().toCharArray());
 
         return clientKeyManagerFactory;
     }
@@ -390,6 +378,8 @@ public class HttpsConnect2Manager {
         } catch (KeyManagementException e) {
             LogUtil.e(HttpsConnect2Manager.class.getSimpleName(), e.getMessage());
         } catch (KeyStoreException e) {
+            LogUtil.e(HttpsConnect2Manager.class.getSimpleName(), e.getMessage());
+        } catch (UnrecoverableKeyException e) {
             LogUtil.e(HttpsConnect2Manager.class.getSimpleName(), e.getMessage());
         }
         return sslSocketFactory;
