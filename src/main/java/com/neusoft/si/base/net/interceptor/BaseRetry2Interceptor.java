@@ -19,14 +19,15 @@ public abstract class BaseRetry2Interceptor implements Interceptor, Retry2Handle
     private static final String COOKIEHEADER="Cookie";
 
     private boolean enCrypt=false;
-    private HttpCookie httpCookie;
+    protected HttpCookie httpCookie;
     private CookieStore cookieStore;
     protected  Map<String,String> headerValueMap;
 
 
     /**
-     * Set in every constructor and cleared on the first 403, so refreshToken runs at most once for
-     * the life of this interceptor. Later 403 responses are returned unchanged.
+     * Set in every constructor and cleared while refreshToken runs, so a 403 met during the refresh
+     * is returned unchanged. It is set again afterwards, so a token that expires later is refreshed
+     * again.
      */
     private boolean first;
 
@@ -83,7 +84,7 @@ public abstract class BaseRetry2Interceptor implements Interceptor, Retry2Handle
 
         //是否需要加密
         if (enCrypt){
-            encryptBody(request);
+            request = encryptBody(request);
         }
 
         Response response;
@@ -99,7 +100,7 @@ public abstract class BaseRetry2Interceptor implements Interceptor, Retry2Handle
 
         //是否需要解密
         if (enCrypt) {
-            decryptBody(response);
+            response = decryptBody(response);
         }
 
 
@@ -110,7 +111,11 @@ public abstract class BaseRetry2Interceptor implements Interceptor, Retry2Handle
         if (first && response.code() == 403) {
             first = false;
             //刷新token
-            return refreshToken(request,response,chain);
+            try {
+                return refreshToken(request,response,chain);
+            } finally {
+                first = true;
+            }
         }
 
         return response;

@@ -14,11 +14,11 @@ public interface Retry2Handler {
 
     //往Http请求中注入自定义的头部信息
     public Map<String, String>  injectHeaderValueMap();
-    //加密body内容
-    public void encryptBody(Request cookieRequest);
+    //加密body内容，返回要发送的请求
+    public Request encryptBody(Request cookieRequest);
 
-    //解密body内容
-    public void decryptBody(Response response);
+    //解密body内容，返回交给调用者的响应
+    public Response decryptBody(Response response);
 
 
     //刷新或重登，获取最新的token

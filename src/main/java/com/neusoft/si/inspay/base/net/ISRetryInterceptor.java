@@ -26,14 +26,11 @@ import retrofit2.Call;
 public class ISRetryInterceptor extends BaseRetry2Interceptor {
     private Context context;
 
-    private HttpCookie httpCookie;
-
     private final static String COOKIE_HEADER = "Cookie";
 
     public ISRetryInterceptor(Context context, HttpCookie httpCookie) {
         super(httpCookie);
         this.context = context;
-        this.httpCookie = httpCookie;
     }
 
     @Override
@@ -41,8 +38,8 @@ public class ISRetryInterceptor extends BaseRetry2Interceptor {
         return null;
     }
     @Override
-    public void decryptBody(Response response) {
-
+    public Response decryptBody(Response response) {
+        return response;
     }
 
     @Override

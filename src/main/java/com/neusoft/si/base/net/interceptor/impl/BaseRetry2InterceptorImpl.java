@@ -37,20 +37,21 @@ public class BaseRetry2InterceptorImpl extends BaseRetry2Interceptor {
     }
 
     @Override
-    public void encryptBody(Request cookieRequest) {
-
+    public Request encryptBody(Request cookieRequest) {
+        return cookieRequest;
     }
 
     @Override
-    public void decryptBody(Response response) {
-
+    public Response decryptBody(Response response) {
+        return response;
     }
 
 
     @Override
     public Response refreshToken(Request cookieRequest,Response response,Interceptor.Chain chain) throws IOException{
-        // The base class returns this value from intercept in place of the first 403 response.
-        return null;
+        // The base class returns this value from intercept in place of a 403 response; no refresh
+        // here, so the 403 itself.
+        return response;
     }
 
 
