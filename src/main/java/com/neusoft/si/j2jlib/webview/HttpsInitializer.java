@@ -224,12 +224,8 @@ public class HttpsInitializer {
     public synchronized static PublicKey getPublicKey(Context context) {
         if (publicKey == null) {
             try {
-                publicKey = (PublicKey) getServerKeyStore(context).getKey(serverKeyAlias, "".toCharArray());
+                publicKey = getServerKeyStore(context).getCertificate(serverKeyAlias).getPublicKey();
             } catch (KeyStoreException e) {
-                e.printStackTrace();
-            } catch (NoSuchAlgorithmException e) {
-                e.printStackTrace();
-            } catch (UnrecoverableKeyException e) {
                 e.printStackTrace();
             }
         }

@@ -76,13 +76,16 @@ public class J2JBridgeWebView extends BridgeWebView {
 
     private void initHttps(Context context) {
         privateKey = HttpsInitializer.getPrivateKey(context);
-        // Starting from an empty array means a KeyStoreException gives an empty chain rather than
-        // a null one.
+        // Starting from an empty array means a KeyStoreException, or an alias with no chain, gives
+        // an empty chain rather than a null one.
         Certificate[] certificateChain = new Certificate[0];
         try {
             KeyStore clientKeyStore = HttpsInitializer.getClientKeyStore(context);
             String clientKeyAlias = HttpsInitializer.getClientKeyAlias(context);
-            certificateChain = clientKeyStore.getCertificateChain(clientKeyAlias);
+            Certificate[] chain = clientKeyStore.getCertificateChain(clientKeyAlias);
+            if (chain != null) {
+                certificateChain = chain;
+            }
         } catch (KeyStoreException e) {
             e.printStackTrace();
         }

@@ -4,10 +4,9 @@ public class J2JConstant {
 
     public static class UrlLoadConstant {
         /**
-         * Matched with case-sensitive startsWith, so a plain "tel:" link without slashes does not
-         * match.
+         * Matched with case-sensitive startsWith, so both "tel:" and "tel://" links match.
          */
-        public static final String TEL = "tel://";
+        public static final String TEL = "tel:";
 
     }
 

@@ -236,6 +236,7 @@ public abstract class AbsJ2JAuthWebActivity<T> extends BaseAuthBusinessActivity<
                     ParamResult paramResult = JsonUtil.decode(data, ParamResult.class);
                     function.onCallBack(getNativeStorage(paramResult.getParam()));
                 }catch (Exception e){
+                    function.onCallBack(null);
                     android.util.Log.e(TAG,e.getMessage());
                 }
             }
@@ -321,7 +322,7 @@ public abstract class AbsJ2JAuthWebActivity<T> extends BaseAuthBusinessActivity<
         settings.setLoadWithOverviewMode(true);
         settings.setUseWideViewPort(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(0);
+            settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
     }
 

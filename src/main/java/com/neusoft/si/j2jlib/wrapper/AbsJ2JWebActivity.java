@@ -329,6 +329,7 @@ public abstract class AbsJ2JWebActivity extends Activity implements IJ2JPluginHa
                             ParamResult.class);
                     function.onCallBack(getNativeStorage(paramResult.getParam()));
                 } catch (Exception e) {
+                    function.onCallBack(null);
                     Log.e(TAG, e.getMessage());
                 }
             }
@@ -420,8 +421,8 @@ public abstract class AbsJ2JWebActivity extends Activity implements IJ2JPluginHa
         settings.setLoadWithOverviewMode(true);
         settings.setUseWideViewPort(true);
         if (Build.VERSION.SDK_INT >= 21) {
-            // 0: 允许混合内容
-            settings.setMixedContentMode(0);
+            // 不允许混合内容
+            settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
     }
 

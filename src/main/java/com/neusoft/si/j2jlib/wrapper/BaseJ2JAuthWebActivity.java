@@ -178,14 +178,18 @@ public abstract class BaseJ2JAuthWebActivity<T> extends AbsJ2JAuthWebActivity<T>
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (resultCode != RESULT_OK || requestCode != REQUEST_CODE || mUploadMessages == null)
+        if (resultCode != RESULT_OK || requestCode != REQUEST_CODE || (mUploadMessages == null && mUploadMessage == null))
             return;
 
         if (resultCode == RESULT_OK && requestCode == REQUEST_CODE) {
 
             List<Uri> uriList = Matisse.obtainResult(data);
 
-            if (uriList != null && !uriList.isEmpty()) {
+            if (mUploadMessage != null) {
+                // 旧版本的回调只接收一个Uri
+                mUploadMessage.onReceiveValue(uriList != null && !uriList.isEmpty() ? uriList.get(0) : null);
+                mUploadMessage = null;
+            } else if (uriList != null && !uriList.isEmpty()) {
                 Uri[] results = new Uri[uriList.size()];
                 for (int i = 0; i < results.length; i++) {
                     results[i] = uriList.get(i);

@@ -14,6 +14,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.webkit.WebSettings;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -230,5 +231,34 @@ public class CustomAuthRouteWebActivityTest {
         shadowOf(web).receiveResult(picker, Activity.RESULT_OK, new Intent()
                 .putParcelableArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION, new ArrayList<>(Arrays.asList(image))));
         assertArrayEquals(new Uri[]{image}, picked[0]);
+    }
+
+    @Test
+    public void anOlderPagesFileInputGetsThePickedImage() {
+        Activity web = open(Constants.url_history, "我的订单");
+        Uri[] picked = new Uri[1];
+        ((J2JBridgeWebView) web.findViewById(R.id.webview)).getWebChromeClient().openFileChooser(uri -> picked[0] = uri, "image/*", "");
+        Intent picker = shadowOf(web).getNextStartedActivityForResult().intent;
+
+        Uri image = Uri.parse("content://media/external/images/media/8");
+        shadowOf(web).receiveResult(picker, Activity.RESULT_OK, new Intent()
+                .putParcelableArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION, new ArrayList<>(Arrays.asList(image))));
+        assertEquals(image, picked[0]);
+    }
+
+    @Test
+    public void aPhoneLinkOpensTheDialer() {
+        Activity web = open(Constants.url_history, "我的订单");
+        J2JBridgeWebView view = web.findViewById(R.id.webview);
+        assertTrue(view.getWebViewClient().shouldOverrideUrlLoading(view, "tel:10086"));
+        assertEquals(Uri.parse("tel:10086"), shadowOf(web).getNextStartedActivity().getData());
+    }
+
+    @Test
+    public void bothScreensRefusePlainHttpContentInASecurePage() {
+        for (Class<? extends Activity> screen : Arrays.asList(CustomAuthRouteWebActivity.class, CustomRouteWebActivity.class)) {
+            J2JBridgeWebView view = open(screen, Constants.url_history, "我的订单").findViewById(R.id.webview);
+            assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, ((android.webkit.WebView) view.getView()).getSettings().getMixedContentMode());
+        }
     }
 }
