@@ -62,7 +62,7 @@ public class BaseAuthBusinessActivity<T> extends Activity implements AuthChangeL
         filter.addAction(AuthEventConstant.ACTION_AUTH_GET);
         filter.addAction(AuthEventConstant.ACTION_AUTH_REFRESH);
         filter.addAction(AuthEventConstant.ACTION_AUTH_LOST);
-        registerReceiver(broadcastReceiver, filter);
+        registerReceiver(broadcastReceiver, filter, AuthEventConstant.PERMISSION_AUTH_EVENT, null);
         StatbusUtil.setCustomAuthRouteStatusBar(this);
 
         //设置删除没用的日志

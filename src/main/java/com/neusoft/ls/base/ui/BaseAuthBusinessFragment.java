@@ -67,7 +67,7 @@ public class BaseAuthBusinessFragment<T> extends Fragment implements AuthChangeL
         filter.addAction(AuthEventConstant.ACTION_AUTH_GET);
         filter.addAction(AuthEventConstant.ACTION_AUTH_REFRESH);
         filter.addAction(AuthEventConstant.ACTION_AUTH_LOST);
-        getActivity().registerReceiver(broadcastReceiver, filter);
+        getActivity().registerReceiver(broadcastReceiver, filter, AuthEventConstant.PERMISSION_AUTH_EVENT, null);
     }
 
     @Override

@@ -63,7 +63,7 @@ public class BaseAuthBusinessFragmentActivity<T> extends FragmentActivity implem
         filter.addAction(AuthEventConstant.ACTION_AUTH_GET);
         filter.addAction(AuthEventConstant.ACTION_AUTH_REFRESH);
         filter.addAction(AuthEventConstant.ACTION_AUTH_LOST);
-        registerReceiver(broadcastReceiver, filter);
+        registerReceiver(broadcastReceiver, filter, AuthEventConstant.PERMISSION_AUTH_EVENT, null);
 
         //设置删除没用的日志
         MobclickAgent.setDebugMode(false);

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -70,6 +71,18 @@ public class NewMineFragmentTest {
 
         logIn(IDNO); // broadcasts NEU_LS_LY_AUTH_GET
         await(() -> "孙八".equals(text(R.id.tv_name)) && "今天可以办理实名认证".equals(text(R.id.tip)));
+    }
+
+    @Test
+    public void anotherAppsLoginLostBroadcastKeepsTheLogin() throws Exception {
+        logIn(IDNO);
+        open();
+        PackageInfo other = new PackageInfo();
+        other.packageName = "com.other.app";
+        shadowOf(app.getPackageManager()).installPackage(other);
+        app.createPackageContext("com.other.app", 0).sendBroadcast(new Intent("NEU_LS_LY_AUTH_LOST"));
+        idle();
+        assertTrue(UserAuthManager.isAuthSuccess(app));
     }
 
     @Test
