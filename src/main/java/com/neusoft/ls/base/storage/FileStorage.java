@@ -97,8 +97,9 @@ public final class FileStorage {
         }
     }
 
+    // The class map is kept in app-private storage, out of other apps' reach.
     public void createPersistFile(Context context, Map<String, Class<? extends Serializable>> map) {
-        File file = new File(context.getExternalFilesDir(PERSIST) + File.separator + CACHE_FILE_PATH);
+        File file = new File(context.getDir(PERSIST, Context.MODE_PRIVATE) + File.separator + CACHE_FILE_PATH);
         ObjectOutputStream objectOutputStream = null;
         try {
             objectOutputStream = new ObjectOutputStream(new FileOutputStream(file));
@@ -111,7 +112,7 @@ public final class FileStorage {
     }
 
     public Map recoverPersistFile(Context context) {
-        File file = new File(context.getExternalFilesDir(PERSIST) + File.separator + CACHE_FILE_PATH);
+        File file = new File(context.getDir(PERSIST, Context.MODE_PRIVATE) + File.separator + CACHE_FILE_PATH);
         ObjectInputStream objectInputStream = null;
         try {
             objectInputStream = new ObjectInputStream(new FileInputStream(file));

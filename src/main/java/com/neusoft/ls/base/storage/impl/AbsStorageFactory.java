@@ -108,6 +108,7 @@ abstract public class AbsStorageFactory implements IStorageFactory {
         }
 
         private static void deleteFile(Context context, String name) {
+            OBJECT_MAP.remove(name);
             if (fileStorage.isFileExists(context, name)) {
                 fileStorage.deleteFile(context, name);
             }
@@ -176,6 +177,10 @@ abstract public class AbsStorageFactory implements IStorageFactory {
             }
             String[] fileList = context.fileList();
             for (String fileName : fileList) {
+                // Only the files of this storage: the app's other private files stay.
+                if (!classMap.containsKey(fileName)) {
+                    continue;
+                }
                 fileStorage.deleteFile(context, fileName);
                 initMapValue(context, fileName, (Class) classMap.get(fileName));
             }
