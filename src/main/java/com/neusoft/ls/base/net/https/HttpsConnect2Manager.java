@@ -1,7 +1,6 @@
 package com.neusoft.ls.base.net.https;
 
 import android.content.Context;
-import android.os.Environment;
 
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSOkHttp3Instrumentation;
@@ -49,7 +48,6 @@ import okhttp3.OkHttpClient;
 @NBSInstrumented
 public class HttpsConnect2Manager {
 	private static HttpsConnect2Manager instance;
-	private static KeyManagerFactory clientKeyManagerFactory;
 	private static Map<String, HttpsConfigInfo> httpsConfigInfos;// 用HashMap存储对象
 
 	/**
@@ -157,14 +155,17 @@ public class HttpsConnect2Manager {
 	 */
 	private static File getUnZipedClientFile(Context context,String zipFileName, String pwd)
 			throws IOException, ZipException {
-		String sdcardDir = Environment.getExternalStorageDirectory().getAbsolutePath()+"/";
-		// The zip is copied from assets to the external storage root, unzipped there, and the copy
-		// is deleted after unzipping.
+		String sdcardDir = context.getCacheDir().getAbsolutePath()+"/";
+		// The zip is copied from assets to the app's private cache folder, unzipped there, and the
+		// copy is deleted after unzipping, as are the extracted files other than the first.
 		File zipFile = new File(sdcardDir + zipFileName);
-		// 先把assets中的压缩文件复制到外部存储再解压
+		// 先把assets中的压缩文件复制到应用私有目录再解压
 		FileUtil.copyFile(context.getAssets().open(zipFileName),sdcardDir+zipFileName);
 		File[] files = CompressUtil.unzip(sdcardDir+zipFileName, pwd);
 		zipFile.delete();
+		for (int i = 1; i < files.length; i++) {
+			files[i].delete();
+		}
 		return files[0];
 	}
 	public OkHttpClient.Builder build(String url){
@@ -357,7 +358,7 @@ public class HttpsConnect2Manager {
 			trustManagerFactory.init(httpsConfigInfo.getKeyStore());
 			TrustManager autoTrustManager = new AutoTrustManager(HttpsUtil.chooseTrustManager(trustManagerFactory
 					.getTrustManagers()));
-			// The key managers come from the shared cached factory described below.
+			// The key managers come from this config's own factory (below).
 			sslContext.init(getClientKeyManagerFactory(httpsConfigInfo).getKeyManagers(),new TrustManager[]{autoTrustManager}, new SecureRandom());
 			return sslContext.getSocketFactory();
 		} catch (KeyStoreException e) {
@@ -371,24 +372,19 @@ public class HttpsConnect2Manager {
 	}
 
 	/**
-	 * 获取客户端密钥管理工厂，首次调用时创建并缓存
+	 * 获取客户端密钥管理工厂，每个配置用自己的客户端密钥库创建
 	 */
-	protected static KeyManagerFactory getClientKeyManagerFactory(HttpsConfigInfo httpsConfigInfo) {
-		// Cached for the whole class, so the first two-way config to get here fixes the client key
-		// store and password for every later two-way config.
-		if (clientKeyManagerFactory == null) {
-			try {
-				clientKeyManagerFactory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-				// The client key password unlocks both the key store (in init) and the private
-				// keys here.
-				clientKeyManagerFactory.init(httpsConfigInfo.getClientKeyStore(), httpsConfigInfo.getClientKeyPass().toCharArray());
-			} catch (KeyStoreException e) {
-				e.printStackTrace();
-			} catch (NoSuchAlgorithmException e) {
-				e.printStackTrace();
-			} catch (UnrecoverableKeyException e) {
-				e.printStackTrace();
-			}
+	protected static KeyManagerFactory getClientKeyManagerFactory(HttpsConfigInfo httpsConfigInfo)
+			throws KeyStoreException, NoSuchAlgorithmException {
+		// Made from each two-way config's own client key store and password. A failure reaches the
+		// caller, which logs it and builds no SSL factory.
+		KeyManagerFactory clientKeyManagerFactory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+		try {
+			// The client key password unlocks both the key store (in init) and the private
+			// keys here.
+			clientKeyManagerFactory.init(httpsConfigInfo.getClientKeyStore(), httpsConfigInfo.getClientKeyPass().toCharArray());
+		} catch (UnrecoverableKeyException e) {
+			throw new KeyStoreException(e);
 		}
 		return clientKeyManagerFactory;
 	}

@@ -1,6 +1,9 @@
 package com.neusoft.ls.base.net.https;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertSame;
 
 import android.app.Application;
@@ -8,6 +11,12 @@ import android.content.Context;
 
 import com.neusoft.ls.base.net.impl.LSRestAdapter;
 import com.neusoft.ls.smart.city.R;
+
+import java.io.InputStream;
+import java.security.KeyStore;
+import java.security.KeyStoreException;
+
+import javax.net.ssl.X509KeyManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +43,30 @@ public class HttpsConnect2ManagerTest {
         // only a host with an entry gets a client
         OkHttpClient plain = HttpsConnect2Manager.getInstance().build("api.example:10443").build();
         assertSame(OkHostnameVerifier.INSTANCE, plain.hostnameVerifier());
+    }
+
+    @Test
+    public void eachTwoWayConfigGetsKeysFromItsOwnStoreAndPassword() throws Exception {
+        KeyStore client = KeyStore.getInstance("PKCS12");
+        try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open("client-ihrss-manager.p12")) {
+            client.load(in, "CLIENT_KEY_PASSWORD".toCharArray());
+        }
+        KeyStore empty = KeyStore.getInstance("PKCS12");
+        empty.load(null);
+        assertNotNull(privateKey(twoWay(client, "PRIVATE_KEY_PASSWORD")));
+        assertNull(privateKey(twoWay(empty, "x")));
+        assertThrows(KeyStoreException.class, () -> privateKey(twoWay(client, "wrong")));
+    }
+
+    private static HttpsConfigInfo twoWay(KeyStore store, String pass) {
+        HttpsConfigInfo info = new HttpsConfigInfo();
+        info.setClientKeyStore(store);
+        info.setClientKeyPass(pass);
+        return info;
+    }
+
+    private static Object privateKey(HttpsConfigInfo info) throws Exception {
+        return ((X509KeyManager) HttpsConnect2Manager.getClientKeyManagerFactory(info).getKeyManagers()[0]).getPrivateKey("client");
     }
 
     private static String baseUrl(Context ctx, String host) {
