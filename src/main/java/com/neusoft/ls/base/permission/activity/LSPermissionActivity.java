@@ -99,6 +99,7 @@ public abstract class LSPermissionActivity extends BaseBusinessActivity {
             for (int i = 0; i < DefaultPermission.getInstance().getDefaultPermission().length; i++) {
                 if(checkSelfPermission(permission)!=0){
                     requestPermissions(new String[]{permission},DefaultPermission.PERMISSION_REQ_SINGLE);
+                    break;
                 }
             }
         }
@@ -113,6 +114,7 @@ public abstract class LSPermissionActivity extends BaseBusinessActivity {
             for (int i = 0; i < DefaultPermission.getInstance().getDefaultPermission().length; i++) {
                 if(checkSelfPermission(permission)!=0){
                     requestPermissions(new String[]{permission},DefaultPermission.PERMISSION_REQ_SINGLE);
+                    break;
                 }
             }
         }
@@ -218,8 +220,9 @@ public abstract class LSPermissionActivity extends BaseBusinessActivity {
             //检测的权限判断是否有响应的权限没有通过
             List<String> _t=new ArrayList<>();
            for(int i=0;i<_permissions.size();i++){
-               if(grantResults[i]!= PackageManager.PERMISSION_GRANTED){
-                   _t.add(permissions[i]);
+               // A cancelled request gives empty arrays: its permissions count as not granted.
+               if(i>=grantResults.length||grantResults[i]!= PackageManager.PERMISSION_GRANTED){
+                   _t.add(_permissions.get(i));
                }
            }
            if(_t.size()>0) {permissionAllPass=false;}
@@ -231,15 +234,16 @@ public abstract class LSPermissionActivity extends BaseBusinessActivity {
            inf.checkAll(permissionAllPass,_t);
         }
         if(requestCode == DefaultPermission.PERMISSION_REQ_SINGLE){
-           // A single request carries exactly one permission, so only index 0 is read.
-           if(grantResults[0]== PackageManager.PERMISSION_GRANTED){
+           // A single request carries exactly one permission, so only index 0 is read; a cancelled
+           // one gives empty arrays and counts as not granted.
+           if(grantResults.length>0&&grantResults[0]== PackageManager.PERMISSION_GRANTED){
                permissionSinglePass=true;
            }
            else{ permissionSinglePass=false;}
            if(inf==null) {
                setDefInf();
            }
-           inf.checkSingle(permissionSinglePass,permissions[0]);
+           inf.checkSingle(permissionSinglePass,permissions.length>0?permissions[0]:null);
         }
     }
 

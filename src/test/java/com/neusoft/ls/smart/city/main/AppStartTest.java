@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.neusoft.ls.base.permission.DefaultPermission;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,6 +54,14 @@ public class AppStartTest {
 
         assertTrue(shown.contains("消息"));
         assertTrue(shown.contains("我的"));
+    }
+
+    @Test
+    public void aCancelledPermissionRequestClosesTheStartLikeADenial() throws Exception {
+        BackendServer.start();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.onRequestPermissionsResult(DefaultPermission.PERMISSION_REQ_ALL, new String[0], new int[0]);
+        assertTrue(main.isFinishing());
     }
 
     private static void texts(View view, List<String> out) {
