@@ -69,9 +69,9 @@ public abstract class BaseCallbackImpl<T> extends BaseCallback<T> implements Cal
                     decodeErrorMsg = errorMsg;
                 }
             }
-        } catch (UnsupportedEncodingException e) {
-            // UTF-8 is a charset every Java platform must support, so this fallback to the raw
-            // header value is not reached in practice.
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
+            // UTF-8 is a charset every Java platform must support; a header that is not valid
+            // percent-encoding (e.g. a lone "%") falls back to the raw header value.
             decodeErrorMsg = errorMsg;
             LogUtil.e("NET_ERROR", e.getMessage() != null ? e.getMessage() : "UnsupportedEncodingException");
         }

@@ -72,7 +72,7 @@ public abstract class BasePubCallbackImpl<T> extends BaseCallbackImpl<T> {
                 //如果错误信息为空，则去服务器的返回信息
                 decodeErrorMsg = rh.get(MESSAGE_HEADER);
             }
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             decodeErrorMsg = errorMsg;
             LogUtil.e("NET_ERROR", e.getMessage() != null ? e.getMessage() : "UnsupportedEncodingException");
         }

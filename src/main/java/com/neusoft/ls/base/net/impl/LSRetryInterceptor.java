@@ -42,6 +42,7 @@ public class LSRetryInterceptor extends BaseAuthInterceptor {
                 }
 
                 Request newRequest=builder.build();
+                response.close();
                 try {
                     returnResponse = chain.proceed(newRequest);
                 }

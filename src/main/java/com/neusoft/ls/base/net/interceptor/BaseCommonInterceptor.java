@@ -12,9 +12,9 @@ public abstract class BaseCommonInterceptor implements Interceptor, CommonInterc
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request originalRequest = chain.request();
-        beforeRequstSend(originalRequest);
+        originalRequest = beforeRequstSend(originalRequest);
         if(enCrypt)
-        encryptBody(originalRequest);
+        originalRequest = encryptBody(originalRequest);
         Response response=null;
         try {
              response = chain.proceed(originalRequest);

@@ -13,14 +13,16 @@ public interface CommonInterceptorHandler {
     /**
      * 请求切割，如果做网络请求 可以修改header
      * @param request
+     * @return 要发送的请求(修改header时返回新建的请求)
      */
-    void beforeRequstSend(Request request);
+    Request beforeRequstSend(Request request);
 
     /**
      * 切割完请求后是否需要将body进行加密
      * @param request
+     * @return 要发送的请求(加密body时返回新建的请求)
      */
-    void encryptBody(Request request);
+    Request encryptBody(Request request);
 
 
     /**

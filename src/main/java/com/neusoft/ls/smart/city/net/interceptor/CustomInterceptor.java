@@ -26,7 +26,7 @@ public class CustomInterceptor extends BaseCommonInterceptor {
     private static final Charset UTF8 = Charset.forName("UTF-8");
 
     @Override
-    public void beforeRequstSend(Request newRequest) {
+    public Request beforeRequstSend(Request newRequest) {
         RequestBody requestBody = newRequest.body();
         // Stays null for requests without a body, so the log then shows "null".
         String body = null;
@@ -51,6 +51,7 @@ public class CustomInterceptor extends BaseCommonInterceptor {
 
         // 只记录请求头名称，避免令牌写入日志
         Log.e("walnut", "=\n=======发送请求========\nmethod：" + newRequest.method() + "\nurl：" + newRequest.url() + "\nheaders:\n " + newRequest.headers().names() + "\nbody：\n" + body);
+        return newRequest;
     }
 
     @Override
@@ -87,8 +88,8 @@ public class CustomInterceptor extends BaseCommonInterceptor {
     }
 
     @Override
-    public void encryptBody(Request newRequest) {
-
+    public Request encryptBody(Request newRequest) {
+        return newRequest;
     }
 
     @Override

@@ -25,6 +25,10 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
 import stubs.backend.BackendServer;
 
 /** A request that needs the login, as the Mine tab makes it, against the backend stand-in. */
@@ -79,6 +83,24 @@ public class CustomAuthInterceptorTest {
         }.onAuthFailure(420);
         assertEquals(1, loginScreensStarted());
         assertEquals(1, broadcasts("NEU_LS_LY_AUTH_LOST"));
+    }
+
+    @Test
+    public void anErrorHeaderWithALonePercentIsShownAsSent() {
+        List<String> shown = new ArrayList<>();
+        okhttp3.Response raw = new okhttp3.Response.Builder().request(new Request.Builder().url("http://api.example/").build())
+                .protocol(Protocol.HTTP_1_1).code(400).message("Bad Request").header("Error", "100%").build();
+        new CustomCallBack<UserTipEntity>(app, UserTipEntity.class) {
+            @Override
+            public void onSuccess(int code, UserTipEntity tip) {
+            }
+
+            @Override
+            public void onCustomBusiFailure(int code, String message) {
+                shown.add(message);
+            }
+        }.onBusinessFailure(null, Response.error(ResponseBody.create(null, ""), raw));
+        assertEquals("[100%]", shown.toString());
     }
 
     /** The login screens started within two seconds (ARouter starts them from its own thread). */
