@@ -88,6 +88,11 @@ public class SignUtil {
                         Map<String, String> responseMap = JSONObject.parseObject(response.body().string(), Map.class);
                         callBackNet.onSuccess(responseMap.get("result"));
                     }
+                } else {
+                    response.close();
+                    if (callBackNet != null) {
+                        callBackNet.onFail(response.message());
+                    }
                 }
             }
         });
@@ -147,6 +152,11 @@ public class SignUtil {
                         Map<String, String> responseMap = JSONObject.parseObject(response.body().string(), Map.class);
                         callBackNet.onSuccess(responseMap.get("result"));
                     }
+                } else {
+                    response.close();
+                    if (callBackNet != null) {
+                        callBackNet.onFail(response.message());
+                    }
                 }
             }
         });
@@ -184,6 +194,11 @@ public class SignUtil {
                     if(callBackNet != null) {
                         Map<String, String> responseMap = JSONObject.parseObject(response.body().string(), Map.class);
                         callBackNet.onSuccess(responseMap.get("result"));
+                    }
+                } else {
+                    response.close();
+                    if (callBackNet != null) {
+                        callBackNet.onFail(response.message());
                     }
                 }
             }

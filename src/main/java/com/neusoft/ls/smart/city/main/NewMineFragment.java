@@ -204,7 +204,6 @@ public class NewMineFragment extends BaseAuthBusinessFragment<AuthDataEntity> im
                                 new SignUtil.CallBackNet() {
                                     @Override
                                     public void onSuccess(String ak) {
-                                        Log.e("EsscAkUtil -->",ak);
                                         EsscCardManager.getInstance().enterMainCardPage(getActivity(),ak);
                                     }
                                     @Override

@@ -2,6 +2,7 @@ package com.neusoft.ls.smart.city.main;
 
 import static com.neusoft.ls.smart.city.auth.AuthScreens.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.neusoft.ls.plugin.essc.business.Constants;
+import com.neusoft.ls.plugin.essc.util.SignUtil;
 import com.neusoft.ls.smart.city.R;
 import com.neusoft.ls.smart.city.auth.AuthScreens;
 import com.neusoft.ls.smart.city.auth.MyIdentityCardActivity;
@@ -28,6 +30,7 @@ import essclib.pingan.ai.request.biap.Biap;
 import hc.mhis.paic.com.essclibrary.EsscSDKActivity;
 
 import java.net.URLEncoder;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import stubs.backend.BackendServer;
 
@@ -98,7 +102,28 @@ public class NewMineFragmentTest {
         logIn(IDNO);
         open();
         card(R.mipmap.my_card1).performClick();
-        assertEcardStarted(main.get());
+        String ak = assertEcardStarted(main.get()).split("\\?", 2)[1];
+        for (ShadowLog.LogItem log : ShadowLog.getLogs()) assertFalse(log.msg, log.msg.contains(ak));
+    }
+
+    @Test
+    public void aSignRefusedByTheServerIsReportedAsFailed() throws Exception {
+        Biap.getInstance().setBaseUrl("http://api.example:10443"); // a path the stand-in answers with 404
+        AtomicInteger failed = new AtomicInteger();
+        SignUtil.CallBackNet back = new SignUtil.CallBackNet() {
+            @Override
+            public void onFail(String msg) {
+                failed.incrementAndGet();
+            }
+
+            @Override
+            public void onSuccess(String jsonStr) {
+            }
+        };
+        SignUtil.sign("ak", "c1", IDNO, "孙八", back);
+        SignUtil.sign("ak", "c1", IDNO, "孙八", null, "0", back);
+        SignUtil.signForQrCodeLogin("ak", "c1", IDNO, "孙八", "qr", "", back);
+        await(() -> failed.get() == 3);
     }
 
     @Test
@@ -162,7 +187,7 @@ public class NewMineFragmentTest {
     }
 
     /** The e-card stand-in was started on the SDK's main page with the key the backend signed. */
-    private static void assertEcardStarted(Activity from) throws Exception {
+    private static String assertEcardStarted(Activity from) throws Exception {
         await(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(EsscSDKActivity.class.getName(), intent.getComponent().getClassName());
@@ -170,6 +195,7 @@ public class NewMineFragmentTest {
         assertTrue(url, url.startsWith(Biap.getInstance().getMainUrl() + "?aac002=" + IDNO
                 + "&aac003=" + URLEncoder.encode("孙八", "UTF-8") + "&isIndep=false&signNo="));
         assertTrue(url, url.matches(".*&sign=[0-9a-f]{64}"));
+        return url;
     }
 
     private static void assertWebPage(Activity from, String url, String title) throws Exception {
