@@ -120,8 +120,6 @@ public class ModifyMobileStep2Fragment extends BaseLazyLoadFragment {
     }
 
     private void initEvent() {
-        next.setClickable(false);
-
         buttonGetCode.setOnClickListener(v -> {
             if (!ClickUtil.isFastClick()) {
                 getVerifyCode();
@@ -138,6 +136,8 @@ public class ModifyMobileStep2Fragment extends BaseLazyLoadFragment {
                 }
             }
         });
+        // Set after the listener, which makes the view clickable: next waits for a sent code.
+        next.setClickable(false);
     }
 
     private boolean checkResetCondition() {
@@ -178,9 +178,9 @@ public class ModifyMobileStep2Fragment extends BaseLazyLoadFragment {
                 .enqueue(new CustomCallBack<ModifyMobileGetVerifyCodeResEntity>(getActivity(), ModifyMobileGetVerifyCodeResEntity.class) {
                     @Override
                     public void onSuccess(int showErrorCode, ModifyMobileGetVerifyCodeResEntity modifyMobileGetVerifyCodeResEntity) {
-                        // Callbacks can arrive after the activity has begun closing; the dialog
-                        // and views are left alone then.
-                        if (!getActivity().isFinishing()) {
+                        // Callbacks can arrive after the activity has begun closing or the
+                        // fragment has left it; the dialog and views are left alone then.
+                        if (getActivity() != null && !getActivity().isFinishing()) {
                             if (customProgressDlg != null && customProgressDlg.isShowing()) {
                                 customProgressDlg.dismiss();
                             }
@@ -199,7 +199,7 @@ public class ModifyMobileStep2Fragment extends BaseLazyLoadFragment {
 
                     @Override
                     public void onCustomBusiFailure(int code, String msg) {
-                        if (!getActivity().isFinishing()) {
+                        if (getActivity() != null && !getActivity().isFinishing()) {
                             if (customProgressDlg != null && customProgressDlg.isShowing()) {
                                 customProgressDlg.dismiss();
                             }
@@ -233,7 +233,7 @@ public class ModifyMobileStep2Fragment extends BaseLazyLoadFragment {
 
             @Override
             public void onSuccess(int showErrorCode, Void modifyMobileReqEntity) {
-                if (!getActivity().isFinishing()) {
+                if (getActivity() != null && !getActivity().isFinishing()) {
                     if (customProgressDlg != null && customProgressDlg.isShowing()) {
                         customProgressDlg.dismiss();
                     }
@@ -250,7 +250,7 @@ public class ModifyMobileStep2Fragment extends BaseLazyLoadFragment {
 
             @Override
             public void onCustomBusiFailure(int code, String msg) {
-                if (!getActivity().isFinishing()) {
+                if (getActivity() != null && !getActivity().isFinishing()) {
                     if (customProgressDlg != null && customProgressDlg.isShowing()) {
                         customProgressDlg.dismiss();
                     }
@@ -360,7 +360,7 @@ public class ModifyMobileStep2Fragment extends BaseLazyLoadFragment {
         getMainActivity().getModifyMobileInf().getRequestId("si211000", "MOBILE", "FACE", findPasswordCheckReqEntity).enqueue(new CustomCallBack<FindPasswordCheckResEntity>(getActivity(), FindPasswordCheckResEntity.class) {
             @Override
             public void onSuccess(int showErrorCode, FindPasswordCheckResEntity findPasswordCheckResEntity) {
-                if (!getActivity().isFinishing()) {
+                if (getActivity() != null && !getActivity().isFinishing()) {
                     if (customProgressDlg != null && customProgressDlg.isShowing()) {
                         customProgressDlg.dismiss();
                     }
@@ -376,7 +376,7 @@ public class ModifyMobileStep2Fragment extends BaseLazyLoadFragment {
 
             @Override
             public void onCustomBusiFailure(int code, String msg) {
-                if (!getActivity().isFinishing()) {
+                if (getActivity() != null && !getActivity().isFinishing()) {
                     if (customProgressDlg != null && customProgressDlg.isShowing()) {
                         customProgressDlg.dismiss();
                     }

@@ -96,7 +96,7 @@ public class ResetPasswordStep1Fragment extends BaseLazyLoadFragment {
                 .enqueue(new CustomCallBack<FindPasswordPrepareResEntity>(getActivity(), FindPasswordPrepareResEntity.class) {
                     @Override
                     public void onSuccess(int showErrorCode, FindPasswordPrepareResEntity findPasswordPrepareResEntity) {
-                        if (!getActivity().isFinishing()) {
+                        if (getActivity() != null && !getActivity().isFinishing()) {
                             customProgressDlg.dismiss();
                             check(mobile, idNo);
                         }
@@ -120,7 +120,7 @@ public class ResetPasswordStep1Fragment extends BaseLazyLoadFragment {
                 .enqueue(new CustomCallBack<FindPasswordCheckResEntity>(getActivity(), FindPasswordCheckResEntity.class) {
                     @Override
                     public void onSuccess(int showErrorCode, FindPasswordCheckResEntity findPasswordCheckResEntity) {
-                        if (!getActivity().isFinishing()) {
+                        if (getActivity() != null && !getActivity().isFinishing()) {
                             customProgressDlg.dismiss();
                             if (findPasswordCheckResEntity != null && findPasswordCheckResEntity.getRequestId() != null) {
                                 getMainActivity().toNextStep(mobile, findPasswordCheckResEntity.getRequestId());

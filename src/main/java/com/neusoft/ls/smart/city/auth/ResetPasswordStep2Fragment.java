@@ -102,7 +102,7 @@ public class ResetPasswordStep2Fragment extends BaseLazyLoadFragment {
                 .enqueue(new CustomCallBack<Void>(getActivity(), Void.class) {
                     @Override
                     public void onSuccess(int showErrorCode, Void aVoid) {
-                        if (!getActivity().isFinishing()) {
+                        if (getActivity() != null && !getActivity().isFinishing()) {
                             customProgressDlg.dismiss();
                             LSToast.getInstance(getActivity()).show("密码重置成功，请使用新密码登录！", 1);
                             getMainActivity().finish();
@@ -111,7 +111,7 @@ public class ResetPasswordStep2Fragment extends BaseLazyLoadFragment {
 
                     @Override
                     public void onCustomBusiFailure(int code, String msg) {
-                        if (!getActivity().isFinishing()) {
+                        if (getActivity() != null && !getActivity().isFinishing()) {
                             customProgressDlg.dismiss();
                             LSToast.getInstance(getActivity()).show(msg == null ? "密码重置失败，请重试！" : msg, 1);
                         }

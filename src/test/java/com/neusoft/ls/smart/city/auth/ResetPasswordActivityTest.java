@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import stubs.backend.BackendServer;
 
@@ -71,7 +72,8 @@ public class ResetPasswordActivityTest {
     public void stepTwoRefusesAPasswordOffTheRuleAndUnequalOnes() throws Exception {
         BackendServer.start();
         BackendServer.addAccount("reset-user2", "old-pw", "13933330004", null, "211000199001010044");
-        ResetPasswordActivity reset = Robolectric.setupActivity(ResetPasswordActivity.class);
+        ActivityController<ResetPasswordActivity> screen = Robolectric.buildActivity(ResetPasswordActivity.class).setup();
+        ResetPasswordActivity reset = screen.get();
         reset.toNextStep("13933330004", "never-issued");
         ResetPasswordStep2Fragment step2 = step(reset, ResetPasswordStep2Fragment.class);
 
@@ -85,5 +87,12 @@ public class ResetPasswordActivityTest {
         click(step2.complete);
         assertEquals("两次输入的密码不一致！", toast());
         assertFalse(reset.isFinishing());
+
+        // the screen left while the reset is out: its refusal comes back to no activity
+        step2.editNewPasswdAgain.setText("abcdef");
+        step2.complete.performClick();
+        screen.pause().stop().destroy();
+        long gone = System.currentTimeMillis() + 800;
+        await(() -> System.currentTimeMillis() > gone);
     }
 }

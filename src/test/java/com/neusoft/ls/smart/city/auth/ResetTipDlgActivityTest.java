@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 
 import com.neusoft.ls.smart.city.manager.UserAuthManager;
+import com.neusoft.ls.smart.city.net.entity.FindPasswordCheckResEntity;
 import com.neusoft.si.liveness.auth.AuthManager;
 
 import org.junit.Test;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.BackendServer;
@@ -48,7 +50,8 @@ public class ResetTipDlgActivityTest {
         Intent modifyIntent = shadowOf(tip).getNextStartedActivity();
         assertEquals(ModifyMobileActivity.class.getName(), modifyIntent.getComponent().getClassName());
 
-        ModifyMobileActivity modify = Robolectric.buildActivity(ModifyMobileActivity.class, modifyIntent).setup().get();
+        ActivityController<ModifyMobileActivity> screen = Robolectric.buildActivity(ModifyMobileActivity.class, modifyIntent).setup();
+        ModifyMobileActivity modify = screen.get();
         ModifyMobileStep1Fragment step1 = null;
         ModifyMobileStep2Fragment step2 = null;
         for (Fragment f : modify.getSupportFragmentManager().getFragments()) {
@@ -72,5 +75,16 @@ public class ResetTipDlgActivityTest {
         Thread.sleep(1000); // ClickUtil's fast-click window
         click(step2.buttonGetCode);
         assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+
+        // with a face check passed, next waits for a code; a reply after the screen is gone is let be
+        FindPasswordCheckResEntity check = new FindPasswordCheckResEntity();
+        check.setRequestId("an-expired-check");
+        modify.setFindPasswordCheckResEntity(check);
+        assertFalse(step2.next.isClickable());
+        Thread.sleep(1000);
+        step2.buttonGetCode.performClick();
+        screen.pause().stop().destroy();
+        long gone = System.currentTimeMillis() + 800;
+        await(() -> System.currentTimeMillis() > gone);
     }
 }
