@@ -73,8 +73,9 @@ public class CustomAuthInterceptor extends BaseAuthInterceptor implements INativ
                     .removeHeader("Cookie")
                     .addHeader("Cookie", "access=" + ((AuthDataEntity) response_temp.body()).getAuth_info().getAccess_token())
                     .build();
-            // If the retry throws IOException, the original response is returned instead of the
-            // exception.
+            // The original response is closed first, so the retry can use the connection. If the
+            // retry throws IOException, the original response is returned instead of the exception.
+            response.close();
             Response javaResponse = null;
             try {
                 javaResponse = chain.proceed(refreshRequest);
@@ -118,11 +119,11 @@ public class CustomAuthInterceptor extends BaseAuthInterceptor implements INativ
         AuthDataEntity tempToken = UserAuthManager.getInstance().getSingleton(context);
         // A new map replaces the old one, so a map handed out earlier keeps its old values.
         headerMap = new HashMap<>();
-        if (tempToken != null)
+        if (tempToken != null && tempToken.getAuth_info() != null && tempToken.getAuth_info().getAccess_token() != null)
             headerMap.put("access", tempToken.getAuth_info().getAccess_token());
     }
 
     public static class CustomInterceptorHolder {
-        private static volatile CustomAuthInterceptor instance;
+        private static volatile CustomAuthInterceptor instance = new CustomAuthInterceptor(UserAuthManager.context);
     }
 }

@@ -13,6 +13,7 @@ import com.neusoft.ls.base.net.impl.CustomCallBack;
 import com.neusoft.ls.base.net.impl.LSRestAdapter;
 import com.neusoft.ls.smart.city.auth.AuthScreens;
 import com.neusoft.ls.smart.city.manager.UserAuthManager;
+import com.neusoft.ls.smart.city.net.entity.AuthDataEntity;
 import com.neusoft.ls.smart.city.net.entity.UserTipEntity;
 import com.neusoft.ls.smart.city.net.inf.UserTipInf;
 
@@ -103,6 +104,12 @@ public class CustomAuthInterceptorTest {
         assertEquals("[100%]", shown.toString());
     }
 
+    @Test
+    public void aStoredLoginWithoutTokenIsSentWithoutOne() throws Exception {
+        UserAuthManager.regAuthSuccess(app, new AuthDataEntity()); // as UserAuthManager's example stores one
+        assertEquals("401", requestTip(CustomAuthInterceptor.getInstance()));
+    }
+
     /** The login screens started within two seconds (ARouter starts them from its own thread). */
     private int loginScreensStarted() throws InterruptedException {
         int[] n = {0};
@@ -118,9 +125,13 @@ public class CustomAuthInterceptorTest {
 
     /** UserTipInf through LSRestAdapter + CustomAuthInterceptor + CustomCallBack; the tip, or the failing code. */
     private String requestTip() throws InterruptedException {
+        return requestTip(new CustomAuthInterceptor(app));
+    }
+
+    private String requestTip(CustomAuthInterceptor interceptor) throws InterruptedException {
         final List<String> result = new ArrayList<>();
         new LSRestAdapter<>(app, "api.citycard.example:10443", UserTipInf.class)
-                .addInterceptor(new CustomAuthInterceptor(app)).create()
+                .addInterceptor(interceptor).create()
                 .getTip().enqueue(new CustomCallBack<UserTipEntity>(app, UserTipEntity.class) {
                     @Override
                     public void onSuccess(int code, UserTipEntity tip) {
