@@ -34,7 +34,7 @@ public class UrlConstants {
     public final static String ULR_SOLIDER_LAWS = H5_AADIX + "ihrss/liaoyang/yx/retire-soldier/html/index.html#!/retire/article/list";//退伍法律
     public final static String ULR_SOLIDER_INVITE = H5_AADIX + "ihrss/liaoyang/yx/retire-soldier/html/index.html#!/retire/invite";//退伍邀请
 
-    public final static String url_retire_solider = "ihrss/liaoyang/yx/ihrss/liaoyang/yx/retire-soldier/html/index.html#!/retire/home";//退伍军人信息
+    public final static String url_retire_solider = H5_AADIX + "ihrss/liaoyang/yx/retire-soldier/html/index.html#!/retire/home";//退伍军人信息
     public final static String url_social_card_application = H5_AADIX + "ihrss/liaoyang/yx/social-card-application/html/index.html#!/need-to-know";//社保卡申领须知
     public final static String url_retire = H5_AADIX + "ihrss/liaoyang/xy/retire-application/html/index.html#!/retire/need-to-know";//退休申报须知
 

@@ -37,10 +37,9 @@ public class FunctionsManager {
     public static void init(Context c) {
 
         StringBuilder sb = new StringBuilder();
-        try {
-            AssetManager assetManager = ThisApp.getInstance().getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open("query.json")));
+        AssetManager assetManager = ThisApp.getInstance().getAssets();
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                assetManager.open("query.json")))) {
             String line;
             // readLine drops line breaks. JSON needs none outside whitespace, so plain
             // concatenation keeps it valid.

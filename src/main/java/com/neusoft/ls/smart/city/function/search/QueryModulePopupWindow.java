@@ -175,6 +175,8 @@ public class QueryModulePopupWindow extends PopupWindow implements QueryResultSe
     }
 
     private void requestMenuList(CharSequence charSequence) {
+        // The text as sent: from onTextChanged, charSequence is the box's live text.
+        String condition = charSequence.toString();
         // A new client with both interceptors is built for every request.
         ServiceInf serviceInf = new LSRestAdapter<>(mContext, "service.example:10443", ServiceInf.class)
                 .addInterceptor(new CustomAuthInterceptor(mContext))
@@ -186,13 +188,12 @@ public class QueryModulePopupWindow extends PopupWindow implements QueryResultSe
             }) {
                 @Override
                 public void onSuccess(int code, ArrayList<ServiceBean.MenuListBeanX> body) {
+                    // A late reply for older text is dropped, so it cannot replace newer results.
+                    if (!condition.equals(editCondition.getText().toString())) return;
                     // The list is refilled in place because resultAdapter was built on this same
                     // list.
                     queryList.clear();
                     queryList.addAll(body);
-                    // Every successful response saves the trimmed text into recent searches, not
-                    // only the search action.
-                    notifyRecentSearch(charSequence.toString().trim());
                     // A blank or whitespace-only query shows history and hides results. Any other
                     // query does the reverse.
                     if ("".equals(charSequence.toString().trim())) {

@@ -44,10 +44,9 @@ public class QueryUtil {
      */
     public void loadModuleList() {
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            AssetManager assetManager = ThisApp.getInstance().getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open("query.json")));
+        AssetManager assetManager = ThisApp.getInstance().getAssets();
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                assetManager.open("query.json")))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
