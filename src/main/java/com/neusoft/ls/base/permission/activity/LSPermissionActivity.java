@@ -64,7 +64,7 @@ public abstract class LSPermissionActivity extends BaseBusinessActivity {
                             } catch (InterruptedException e) { }
                             LSPermissionActivity.this.finish();
                         }
-                    }).run();
+                    }).start();
                 }
             }
             @Override
@@ -82,7 +82,7 @@ public abstract class LSPermissionActivity extends BaseBusinessActivity {
                             } catch (InterruptedException e) { }
                             LSPermissionActivity.this.finish();
                         }
-                    }).run();
+                    }).start();
                 }
             }
         };

@@ -1,5 +1,6 @@
 package com.neusoft.ls.smart.city.main;
 
+import static com.neusoft.ls.smart.city.auth.AuthScreens.await;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,7 +62,7 @@ public class AppStartTest {
         BackendServer.start();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.onRequestPermissionsResult(DefaultPermission.PERMISSION_REQ_ALL, new String[0], new int[0]);
-        assertTrue(main.isFinishing());
+        await(main::isFinishing); // closed from its own thread after 200 ms
     }
 
     private static void texts(View view, List<String> out) {
