@@ -95,9 +95,9 @@ public abstract class LSPermissionActivity extends BaseBusinessActivity {
         // Replaces any callback passed in earlier with the default one.
         setDefInf();
         // Below API 23 nothing is requested and no callback fires.
-        if(Build.VERSION.SDK_INT>=23){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
             for (int i = 0; i < DefaultPermission.getInstance().getDefaultPermission().length; i++) {
-                if(checkSelfPermission(permission)!=0){
+                if(checkSelfPermission(permission)!=PackageManager.PERMISSION_GRANTED){
                     requestPermissions(new String[]{permission},DefaultPermission.PERMISSION_REQ_SINGLE);
                     break;
                 }
@@ -110,9 +110,9 @@ public abstract class LSPermissionActivity extends BaseBusinessActivity {
      */
     protected void check(String permission,@NonNull PermissionInf inf){
         this.inf=inf;
-        if(Build.VERSION.SDK_INT>=23){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
             for (int i = 0; i < DefaultPermission.getInstance().getDefaultPermission().length; i++) {
-                if(checkSelfPermission(permission)!=0){
+                if(checkSelfPermission(permission)!=PackageManager.PERMISSION_GRANTED){
                     requestPermissions(new String[]{permission},DefaultPermission.PERMISSION_REQ_SINGLE);
                     break;
                 }
@@ -135,7 +135,7 @@ public abstract class LSPermissionActivity extends BaseBusinessActivity {
      */
     protected void checkAll(){
         setDefInf();
-        if(Build.VERSION.SDK_INT>=23){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
             _permissions.clear();
             _permisdionsNeeded.clear();
             for (int i = 0; i < DefaultPermission.getInstance().getDefaultPermission().length; i++) {
@@ -159,7 +159,7 @@ public abstract class LSPermissionActivity extends BaseBusinessActivity {
                              , new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                if (Build.VERSION.SDK_INT >= 23) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                     requestPermissions(_permissions.
                                                     toArray(new String[0]),
                                             DefaultPermission.PERMISSION_REQ_ALL);
@@ -187,7 +187,7 @@ public abstract class LSPermissionActivity extends BaseBusinessActivity {
      */
     protected void checkAll(@NonNull PermissionInf inf){
         this.inf=inf;
-        if(Build.VERSION.SDK_INT>=23){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
             _permissions.clear();
             _permisdionsNeeded.clear();
             for (int i = 0; i < DefaultPermission.getInstance().getDefaultPermission().length; i++) {
@@ -197,7 +197,7 @@ public abstract class LSPermissionActivity extends BaseBusinessActivity {
             }
             if(_permissions.size()>0){
                 if(_permisdionsNeeded.size()>0){
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         requestPermissions(_permissions.
                                         toArray(new String[0]),
                                 DefaultPermission.PERMISSION_REQ_ALL);
@@ -256,7 +256,7 @@ public abstract class LSPermissionActivity extends BaseBusinessActivity {
     private boolean addPermission(List<String> permissions,String permission) {
         // Below API 23 this returns true without adding anything. The callers only reach it on API
         // 23 and above.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                 permissions.add(permission);
             } else { return false;}
