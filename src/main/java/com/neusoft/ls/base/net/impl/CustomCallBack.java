@@ -8,6 +8,8 @@ import com.neusoft.ls.base.net.callback.BaseCallbackImpl;
 import com.neusoft.ls.base.net.route.IAuthProvider;
 import com.neusoft.ls.base.net.route.config.NetArouterConfig;
 
+import java.net.HttpURLConnection;
+
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -46,8 +48,8 @@ public abstract class CustomCallBack<T> extends BaseCallbackImpl<T> {
         // Base handling runs first. Codes 401, 403 and 420 then also call onAuthFailure with the
         // same code.
         super.onBusinessFailure(call,response);
-        if(response.code()==401 ||
-                response.code() == 403 ||
+        if(response.code()==HttpURLConnection.HTTP_UNAUTHORIZED ||
+                response.code() == HttpURLConnection.HTTP_FORBIDDEN ||
                 response.code()==420) {
             onAuthFailure(response.code());
         }

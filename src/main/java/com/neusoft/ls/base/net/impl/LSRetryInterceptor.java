@@ -6,6 +6,7 @@ import com.neusoft.ls.base.net.route.IAuthProvider;
 import com.neusoft.ls.base.net.route.config.NetArouterConfig;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -27,7 +28,7 @@ public class LSRetryInterceptor extends BaseAuthInterceptor {
         if(provider!=null){
             // The provider is always told 401, even when the original response was 403. Only
             // REFRESH_AUTH_SUCCESS (0) leads to a retry.
-            int retCode=provider.onAuthEvent(401);
+            int retCode=provider.onAuthEvent(HttpURLConnection.HTTP_UNAUTHORIZED);
             if(retCode==IAuthProvider.REFRESH_AUTH_SUCCESS){
                 //认证服务成功调用
                 //重新实现token

@@ -1,6 +1,7 @@
 package com.neusoft.ls.base.net.interceptor;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.Map;
 
 import okhttp3.Interceptor;
@@ -31,7 +32,7 @@ public abstract class BaseAuthInterceptor implements Interceptor,AuthInterceptor
         // Only 401 and 403 go to refreshToken. It receives the rewritten request, not
         // chain.request().
         if (response != null &&
-                (response.code() == 403 || response.code() == 401)) {
+                (response.code() == HttpURLConnection.HTTP_FORBIDDEN || response.code() == HttpURLConnection.HTTP_UNAUTHORIZED)) {
            return refreshToken(request,response,chain);
         }
         return response;
