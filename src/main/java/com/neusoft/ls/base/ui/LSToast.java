@@ -17,7 +17,7 @@ public class LSToast extends Toast {
     public LSToast(Context context) {
         super(context);
         mContext = context;
-        toastView = (View) LayoutInflater.from(mContext).inflate(R.layout.layout_lstoast, null);
+        toastView = LayoutInflater.from(mContext).inflate(R.layout.layout_lstoast, null);
         if (toast == null) {
             toast = new Toast(mContext);
         }

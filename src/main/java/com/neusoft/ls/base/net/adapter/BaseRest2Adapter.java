@@ -117,7 +117,7 @@ public  abstract  class BaseRest2Adapter<T> implements AdapterErrorHandler {
         // Each call builds a new OkHttpClient from the same builder, so settings changed between
         // calls affect later services only.
         this.retrofitBuilder.client(this.okhttpClientBuilder.build());
-        return (T) this.retrofitBuilder.build().create(cls);
+        return this.retrofitBuilder.build().create(cls);
     }
 
     /**
