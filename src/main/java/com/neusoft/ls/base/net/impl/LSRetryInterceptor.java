@@ -60,7 +60,6 @@ public class LSRetryInterceptor extends BaseAuthInterceptor {
 
     @Override
     public Map<String, String> injectHeaderValueMap() {
-        Map<String,String> values=new HashMap<>();
-        return values;
+        return new HashMap<>();
     }
 }
