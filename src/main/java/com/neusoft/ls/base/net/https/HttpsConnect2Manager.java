@@ -155,13 +155,13 @@ public class HttpsConnect2Manager {
 	 */
 	private static File getUnZipedClientFile(Context context,String zipFileName, String pwd)
 			throws IOException, ZipException {
-		String sdcardDir = context.getCacheDir().getAbsolutePath()+"/";
+		String cacheDir = context.getCacheDir().getAbsolutePath()+"/";
 		// The zip is copied from assets to the app's private cache folder, unzipped there, and the
 		// copy is deleted after unzipping, as are the extracted files other than the first.
-		File zipFile = new File(sdcardDir + zipFileName);
+		File zipFile = new File(cacheDir + zipFileName);
 		// 先把assets中的压缩文件复制到应用私有目录再解压
-		FileUtil.copyFile(context.getAssets().open(zipFileName),sdcardDir+zipFileName);
-		File[] files = CompressUtil.unzip(sdcardDir+zipFileName, pwd);
+		FileUtil.copyFile(context.getAssets().open(zipFileName),cacheDir+zipFileName);
+		File[] files = CompressUtil.unzip(cacheDir+zipFileName, pwd);
 		zipFile.delete();
 		for (int i = 1; i < files.length; i++) {
 			files[i].delete();

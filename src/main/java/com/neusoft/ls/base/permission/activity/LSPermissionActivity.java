@@ -218,20 +218,20 @@ public abstract class LSPermissionActivity extends BaseBusinessActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if(requestCode == DefaultPermission.PERMISSION_REQ_ALL){
             //检测的权限判断是否有响应的权限没有通过
-            List<String> _t=new ArrayList<>();
+            List<String> denied=new ArrayList<>();
            for(int i=0;i<_permissions.size();i++){
                // A cancelled request gives empty arrays: its permissions count as not granted.
                if(i>=grantResults.length||grantResults[i]!= PackageManager.PERMISSION_GRANTED){
-                   _t.add(_permissions.get(i));
+                   denied.add(_permissions.get(i));
                }
            }
-           if(_t.size()>0) {permissionAllPass=false;}
+           if(denied.size()>0) {permissionAllPass=false;}
            else{permissionAllPass=true;}
            // Uses the default callback (exit broadcast, then finish) when none was set.
            if(inf==null) {
                 setDefInf();
            }
-           inf.checkAll(permissionAllPass,_t);
+           inf.checkAll(permissionAllPass,denied);
         }
         if(requestCode == DefaultPermission.PERMISSION_REQ_SINGLE){
            // A single request carries exactly one permission, so only index 0 is read; a cancelled
