@@ -31,7 +31,6 @@ import com.neusoft.si.j2jlib.webview.bean.ParamResultOfStorage;
 import com.neusoft.si.j2jlib.webview.bean.TokenParam;
 import com.tencent.smtt.sdk.WebSettings;
 
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -351,7 +350,7 @@ public abstract class AbsJ2JWebActivity extends Activity implements IJ2JPluginHa
     private void saveNativeStorage(ParamResultOfStorage paramResultOfStorage) {
         ACache acache = ACache.get(this);
         try {
-            for (Map.Entry<String,String> entry:((HashMap<String,String >)paramResultOfStorage.getParam()).entrySet()) {
+            for (Map.Entry<String,String> entry:paramResultOfStorage.getParam().entrySet()) {
                 acache.put(entry.getKey(), entry.getValue());
             }
         } catch (Exception e) {
