@@ -19,8 +19,7 @@ public class LoginIdCardHelper {
 	 * @return 身份证号
 	 */
 	public static String readLoginIdcard(Context context) {
-		String loginIdcard = getSharePrefStr(context, LOGIN_IDCARD_FIELD);
-		return loginIdcard;
+		return getSharePrefStr(context, LOGIN_IDCARD_FIELD);
 	}
 
 	/**
@@ -40,8 +39,7 @@ public class LoginIdCardHelper {
 	 * @return 身份证号
 	 */
 	public static String readH5LoginIdcard(Context context) {
-		String loginIdcard = getSharePrefStr(context, H5_LOGIN_IDCARD_FIELD);
-		return loginIdcard;
+		return getSharePrefStr(context, H5_LOGIN_IDCARD_FIELD);
 	}
 
 	/**
@@ -67,8 +65,7 @@ public class LoginIdCardHelper {
 
 	private static String getSharePrefStr(Context context, String field) {
 		// A field never saved reads as the empty string rather than null.
-		String countStr = getPreferences(context).getString(field, "");
-		return countStr;
+		return getPreferences(context).getString(field, "");
 	}
 	
 	private static void setSharePrefStr(Context context, String field ,String value) {

@@ -273,8 +273,7 @@ public abstract class AbsJ2JAuthWebActivity<T> extends BaseAuthBusinessActivity<
 
     private String getNativeStorage(String param) {
         ACache aCache = ACache.get(AbsJ2JAuthWebActivity.this);
-        String value = aCache.getAsString(param);
-        return value;
+        return aCache.getAsString(param);
     }
 
     private void setIsShowActionBarBtn(ParamOfActionBarResult param) {
