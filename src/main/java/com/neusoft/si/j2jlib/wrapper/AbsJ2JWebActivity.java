@@ -12,6 +12,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
@@ -106,7 +107,7 @@ public abstract class AbsJ2JWebActivity extends Activity implements IJ2JPluginHa
      */
     protected void checkParams() {
         if (StrUtil.isEmpty(url) || (hasActionBar && StrUtil.isEmpty(title))) {
-            LSToast.getInstance(this).show("param missing", 0);
+            LSToast.getInstance(this).show("param missing", Toast.LENGTH_SHORT);
             finish();
         }
     }
@@ -179,7 +180,7 @@ public abstract class AbsJ2JWebActivity extends Activity implements IJ2JPluginHa
                 try {
                     ParamResult paramResult = JsonUtil.decode(data,
                             ParamResult.class);
-                    LSToast.getInstance(AbsJ2JWebActivity.this).show(paramResult.getParam(), 0);
+                    LSToast.getInstance(AbsJ2JWebActivity.this).show(paramResult.getParam(), Toast.LENGTH_SHORT);
 
                     function.onCallBack(null);
                 } catch (Exception e) {
@@ -419,7 +420,7 @@ public abstract class AbsJ2JWebActivity extends Activity implements IJ2JPluginHa
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         settings.setLoadWithOverviewMode(true);
         settings.setUseWideViewPort(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // 不允许混合内容
             settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
