@@ -35,7 +35,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public abstract class AbsJ2JAuthWebActivity<T> extends BaseAuthBusinessActivity<T> implements IJ2JPluginHandler{
-    protected LinearLayout layout_2;
+    protected LinearLayout webViewLayout;
     protected J2JBridgeWebView myWebView;
     protected String title;
     protected String url;
@@ -68,7 +68,7 @@ public abstract class AbsJ2JAuthWebActivity<T> extends BaseAuthBusinessActivity<
     protected void initWebView() {
         myWebView = findViewById(R.id.webview);
         myWebView.setDefaultHandler(new DefaultHandler());
-        layout_2 = findViewById(R.id.activity_new_si_web_view);
+        webViewLayout = findViewById(R.id.activity_new_si_web_view);
     }
     protected void fixCookie() {
         Map<String, String> map = new HashMap();
@@ -83,10 +83,10 @@ public abstract class AbsJ2JAuthWebActivity<T> extends BaseAuthBusinessActivity<
         checkParams();
         initWebView();
         if (hasActionBar) {
-            StatbusUtil.fixActionBar(this, true, layout_2);
+            StatbusUtil.fixActionBar(this, true, webViewLayout);
             initActionBar();
         }else{
-            StatbusUtil.fixActionBar(this, false, layout_2);
+            StatbusUtil.fixActionBar(this, false, webViewLayout);
             getActionBar().hide();
         }
 
@@ -262,8 +262,8 @@ public abstract class AbsJ2JAuthWebActivity<T> extends BaseAuthBusinessActivity<
     private void saveNativeStorage(ParamResultOfStorage param) {
         ACache aCache = ACache.get(AbsJ2JAuthWebActivity.this);
         try {
-            HashMap<String, String> param1 = param.getParam();
-            for (Map.Entry<String,String> entry: param1.entrySet()){
+            HashMap<String, String> storage = param.getParam();
+            for (Map.Entry<String,String> entry: storage.entrySet()){
                 aCache.put(entry.getKey(),entry.getValue());
             }
         } catch (Exception e) {
