@@ -224,7 +224,7 @@ public class HttpsConnect2Manager {
             if (info.isTwoWayAuth()) {
                 // 双向认证
                 if (!info.isVerifyCert()) { // 信任配置的证书
-                    sslSocketFactory = initHttpsTrustAllTwoWay(info);
+                    sslSocketFactory = initHttpsTrustConfiguredTwoWay(info);
                 } else {
                     // 计算信任的证书
                     sslSocketFactory = initHttpsTrustExistTwoWay(info);
@@ -232,7 +232,7 @@ public class HttpsConnect2Manager {
             } else {
                 // 信任配置的证书
                 if (!info.isVerifyCert()) {
-                    sslSocketFactory = initHttpsTrustAll(info);
+                    sslSocketFactory = initHttpsTrustConfigured(info);
                 } else {
                     // 计算信任的证书
                     sslSocketFactory = initHttpsTrustExist(info);
@@ -284,7 +284,7 @@ public class HttpsConnect2Manager {
     /**
      * 创建SSLSocketFactory (信任配置的证书)
      */
-    private SSLSocketFactory initHttpsTrustAll(HttpsConfigInfo info) {
+    private SSLSocketFactory initHttpsTrustConfigured(HttpsConfigInfo info) {
         SSLSocketFactory sslSocketFactory = null;
         try {
             TrustManager[] configuredTrustManagers = createConfiguredTrustManagers(info);
@@ -361,7 +361,7 @@ public class HttpsConnect2Manager {
         return clientKeyManagerFactory;
     }
 
-    private SSLSocketFactory initHttpsTrustAllTwoWay(HttpsConfigInfo info) {
+    private SSLSocketFactory initHttpsTrustConfiguredTwoWay(HttpsConfigInfo info) {
         SSLSocketFactory sslSocketFactory = null;
         try {
             TrustManager[] httpsTrustManagers = createConfiguredTrustManagers(info);
