@@ -14,7 +14,7 @@ public interface MyRest2AdapterHandler<T extends MyBaseRest2Adapter> {
     /**
      * 设置cookie
      */
-    public T setCookie(HttpCookie courseCookie);
+    public T setCookie(HttpCookie cookie);
 
     /**
      * 额外的初始化配置

@@ -13,7 +13,7 @@ public interface Rest2AdapterHandler<T extends BaseRest2Adapter> {
     /**
      * 设置cookie
      */
-    public T setCookie(HttpCookie courseCookie);
+    public T setCookie(HttpCookie cookie);
 
     /**
      * 额外的初始化配置
