@@ -70,10 +70,10 @@ public class CustomEditText extends ClearEditText {
 
   private void parseAttributeSet(Context context, AttributeSet attrs) {
     TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ModuleFsCustomEditText);
-    contentType = array.getInt(R.styleable.ModuleFsCustomEditText_module_fs_customInputType, 3);
+    contentType = array.getInt(R.styleable.ModuleFsCustomEditText_module_fs_customInputType, TYPE_DEFAULT);
     array.recycle();
     // Only formatted types get single-line mode, the length filter and the formatting watcher.
-    if (contentType != 3) {
+    if (contentType != TYPE_DEFAULT) {
       initType();
       setSingleLine();
       addTextChangedListener(watcher);
@@ -103,7 +103,7 @@ public class CustomEditText extends ClearEditText {
   public void setInputType(int type) {
     // The default type keeps the caller's input type; formatted types are always forced to
     // numeric.
-    if (contentType == 3) {
+    if (contentType == TYPE_DEFAULT) {
       super.setInputType(type);
     } else {
       super.setInputType(InputType.TYPE_CLASS_NUMBER);
