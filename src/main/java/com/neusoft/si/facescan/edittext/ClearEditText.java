@@ -69,9 +69,9 @@ public class ClearEditText extends AppCompatAutoCompleteTextView implements View
       // Slot 2 is the right drawable and is null while the icon is hidden, so a tap clears text
       // only while the icon shows.
       if (getCompoundDrawables()[2] != null) {
-        boolean x = (event.getX() > getWidth() - getTotalPaddingRight() - dpTpPx(20) &&
+        boolean onClearIcon = (event.getX() > getWidth() - getTotalPaddingRight() - dpTpPx(20) &&
             (event.getX() - dpTpPx(20) < getWidth() - getPaddingRight())) ? true : false;
-        if (x) {
+        if (onClearIcon) {
           this.setText("");
         }
       }

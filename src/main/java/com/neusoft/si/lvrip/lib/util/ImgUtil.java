@@ -145,14 +145,14 @@ public class ImgUtil {
         Bitmap bitmap = filePath;
         // Quality 100 with no size loop, so the output size is not limited.
         byte[] bytes = compressImage(bitmap, 100, false, 0);
-        final String strTmp = Base64.encodeToString(bytes, Base64.DEFAULT);
+        final String base64Str = Base64.encodeToString(bytes, Base64.DEFAULT);
         ((Activity) context).runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 loginButton.setEnabled(true);
             }
         });
-        return strTmp;
+        return base64Str;
     }
 
     private static byte[] compressImage(Bitmap bitmap, int limited, boolean isFlag, int maxSize) {
@@ -191,11 +191,11 @@ public class ImgUtil {
         option.inPreferredConfig = Bitmap.Config.RGB_565;
         int screenWidth = resources.getDisplayMetrics().widthPixels;
         int screenHeight = resources.getDisplayMetrics().heightPixels;
-        float diy = resources.getDisplayMetrics().density;
+        float densityScale = resources.getDisplayMetrics().density;
         int density = resources.getDisplayMetrics().densityDpi;
         // On screens above 240 dpi, both densities are set to 75% of the device dpi (480 becomes
         // 360). Because the two values are equal, decoding does no density scaling.
-        if (density > 240 && diy > 1.5f) {
+        if (density > 240 && densityScale > 1.5f) {
             option.inDensity = (int) (density * 0.75f);
             option.inTargetDensity = option.inDensity;
         }
@@ -227,8 +227,8 @@ public class ImgUtil {
             // This must be reset, or the second decode would again return only the bounds.
             option.inJustDecodeBounds = false;
 
-            Bitmap bitmap_two = NBSBitmapFactoryInstrumentation.decodeResource(resources, id, option);
-            BitmapDrawable toTest = new BitmapDrawable(resources, bitmap_two);
+            Bitmap bitmap = NBSBitmapFactoryInstrumentation.decodeResource(resources, id, option);
+            BitmapDrawable toTest = new BitmapDrawable(resources, bitmap);
             return toTest;
         }
         // This is reached only when the pre-21 decode failed, so the result is null.
