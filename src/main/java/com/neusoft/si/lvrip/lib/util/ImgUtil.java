@@ -65,8 +65,7 @@ public class ImgUtil {
         option_bitmap.inDither = true;
         option_bitmap.inSampleSize = inSampleSize;
         option_bitmap.inPreferredConfig = Bitmap.Config.ARGB_8888;
-        Bitmap bitmap = NBSBitmapFactoryInstrumentation.decodeFile(path, option_bitmap);
-        return bitmap;
+        return NBSBitmapFactoryInstrumentation.decodeFile(path, option_bitmap);
     }
 
     private static Bitmap getSmallBitmap(Bitmap bitmap, int newWidth, int newHeight){
@@ -141,8 +140,7 @@ public class ImgUtil {
         return base64Str;
     }
 
-    private static String bitmapToString(Context context, Bitmap filePath, final View loginButton) {
-        Bitmap bitmap = filePath;
+    private static String bitmapToString(Context context, Bitmap bitmap, final View loginButton) {
         // Quality 100 with no size loop, so the output size is not limited.
         byte[] bytes = compressImage(bitmap, 100, false, 0);
         final String base64Str = Base64.encodeToString(bytes, Base64.DEFAULT);
@@ -185,7 +183,6 @@ public class ImgUtil {
     }
 
     public static Drawable getDrawableInit(Resources resources, int id) {
-        Drawable fin = null;
         BitmapFactory.Options option = new BitmapFactory.Options();
         option.inScaled = true;
         option.inPreferredConfig = Bitmap.Config.RGB_565;
@@ -210,8 +207,7 @@ public class ImgUtil {
                 InputStream rawIn = resources.openRawResource(id, iconRawValue);
                 Bitmap temp = NBSBitmapFactoryInstrumentation.decodeStream(rawIn, null, option);
                 rawIn.close();
-                BitmapDrawable drawable = new BitmapDrawable(resources, temp);
-                return drawable;
+                return new BitmapDrawable(resources, temp);
             } catch (Exception e) {
                 LogUtil.e("getDrawableInit", e.getMessage());
             } catch (OutOfMemoryError error) {
@@ -228,11 +224,10 @@ public class ImgUtil {
             option.inJustDecodeBounds = false;
 
             Bitmap bitmap = NBSBitmapFactoryInstrumentation.decodeResource(resources, id, option);
-            BitmapDrawable toTest = new BitmapDrawable(resources, bitmap);
-            return toTest;
+            return new BitmapDrawable(resources, bitmap);
         }
         // This is reached only when the pre-21 decode failed, so the result is null.
-        return fin;
+        return null;
     }
 
     /**
