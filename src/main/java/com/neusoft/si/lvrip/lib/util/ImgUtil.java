@@ -35,8 +35,8 @@ public class ImgUtil {
         int outHeight = options.outHeight;
         int outWidth = options.outWidth;
         if(outHeight > requestHeight || outWidth > requestWidth) {
-            int heightRatio = Math.round(outHeight * 1.0F / (float)requestHeight);
-            int widthRatio = Math.round(outWidth * 1.0F / (float)requestWidth);
+            int heightRatio = Math.round(outHeight * 1.0F / requestHeight);
+            int widthRatio = Math.round(outWidth * 1.0F / requestWidth);
             sampleSize = heightRatio < widthRatio?heightRatio:widthRatio;
         }
 
