@@ -199,7 +199,7 @@ public class ImgUtil {
 
         // Below API 21 the purgeable options are used; any exception or OutOfMemoryError is logged
         // and null is returned.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             try {
                 option.inPurgeable = true;
                 option.inInputShareable = true;
