@@ -68,19 +68,19 @@ public class CommRipTokenHelper {
 
                     // Copies the returned fields, but keeps the refresh token that is already
                     // stored.
-                    NAuthToken NAuthToken = new NAuthToken();
-                    NAuthToken.setAuthLevel(token.getAuthLevel());
-                    NAuthToken.setExpires(token.getExpires());
-                    NAuthToken.setUserLevel(token.getUserLevel());
+                    NAuthToken storedToken = new NAuthToken();
+                    storedToken.setAuthLevel(token.getAuthLevel());
+                    storedToken.setExpires(token.getExpires());
+                    storedToken.setUserLevel(token.getUserLevel());
 
-                    NAuthToken.setExt(token.getExt());
-                    NAuthToken.setExtMap(token.getExtMap());
-                    NAuthToken.setToken(token.getToken());
-                    NAuthToken.setType(token.getType());
+                    storedToken.setExt(token.getExt());
+                    storedToken.setExtMap(token.getExtMap());
+                    storedToken.setToken(token.getToken());
+                    storedToken.setType(token.getType());
 
                     //保留原有的refresh_token
-                    NAuthToken.setRefreshToken(ripSingleton.getToken().getRefreshToken());
-                    ripSingleton.setToken(NAuthToken);
+                    storedToken.setRefreshToken(ripSingleton.getToken().getRefreshToken());
+                    ripSingleton.setToken(storedToken);
 
                     AuthToken authToken = new AuthToken();
                     authToken.setToken(token.getToken());
