@@ -236,7 +236,7 @@ public class SiWebViewActivity extends SiActivity {
             lock = false;
             isGoLogin = false;
             try {
-                RefreshTokenInf nLogin = (RefreshTokenInf) new ISRestAdapter<>(SiWebViewActivity.this, "api.example",
+                RefreshTokenInf nLogin = new ISRestAdapter<>(SiWebViewActivity.this, "api.example",
                         RefreshTokenInf.class).create();
                 if (nLogin != null && H5Singleton.getInstance().getAuthToken() != null) {
                     Log.d("SiWebViewActivity", "refreshing token");

@@ -61,7 +61,7 @@ public class ISRetryInterceptor extends BaseRetry2Interceptor {
     public Response refreshToken(Request request, Response response, Interceptor.Chain chain) throws IOException {
         Response responseRet = null;
 
-        RefreshTokenInf nLogin = (RefreshTokenInf) new ISRestAdapter<>(context, "api.example",
+        RefreshTokenInf nLogin = new ISRestAdapter<>(context, "api.example",
                 RefreshTokenInf.class).create();
         Call<AuthToken> call = nLogin.refresh("password", "YOUR_CLIENT_ID", AuthTokenHelper.loadRToken(context));
 

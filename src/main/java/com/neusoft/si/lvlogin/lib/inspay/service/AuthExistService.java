@@ -69,7 +69,7 @@ public class AuthExistService extends Service {
     }
 
     public void getAuthExist(final Context context) {
-        final ExistNetInf netInf = (ExistNetInf) new ISRestAdapter<>(context, "ihrss.neupaas.com", ExistNetInf.class).create();
+        final ExistNetInf netInf = new ISRestAdapter<>(context, "ihrss.neupaas.com", ExistNetInf.class).create();
         // Without an adapter, mark the fetch FAILED with a network error and stop; no event is
         // posted on this path.
         if (netInf == null) {

@@ -101,9 +101,9 @@ public class UserFragment extends SiFragment {
     @Override
     public void initData() {
         // 初始化登录接口
-        loginNetInf = (LoginNetInf) new ISRestAdapter<>(getContext(), "api.example", LoginNetInf.class).create();
+        loginNetInf = new ISRestAdapter<>(getContext(), "api.example", LoginNetInf.class).create();
         // 初始化用户是否存在接口
-        existNetInf = (ExistNetInf) new ISRestAdapter<>(getContext(), "api.example", ExistNetInf.class).create();
+        existNetInf = new ISRestAdapter<>(getContext(), "api.example", ExistNetInf.class).create();
     }
 
     @Override

@@ -41,7 +41,7 @@ public class FindPasswordCertFragment extends FaceFragment {
       super.onActivityCreated(bundle);
       // The network interface exists only from here on. Before this point onClickLogin does
       // nothing.
-      this.findPassNetInf = (FindPassNetInf)(new ISRestAdapter<>(this.getContext(), "service.example", FindPassNetInf.class)).create();
+      this.findPassNetInf = new ISRestAdapter<>(this.getContext(), "service.example", FindPassNetInf.class).create();
    }
 
    public void onClickLogin(final int requestCode, int code) {
