@@ -277,7 +277,7 @@ public class H5LoginActivity extends SiPermissionActivity implements View.OnTouc
         // versions hide it through the window mode and call setShowSoftInputOnFocus(false) by
         // reflection. A reflection failure is only logged, which leaves the window mode as the
         // only suppression.
-        if (Build.VERSION.SDK_INT <= 10) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
             editTextIdcard.setInputType(InputType.TYPE_NULL);
         } else {
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);

@@ -350,7 +350,7 @@ public class LoginActivity extends SiPermissionActivity implements View.OnTouchL
         int inputback = editTextIdcard.getInputType();
         // On API 10 and below, TYPE_NULL keeps the system keyboard away. Later versions hide it
         // through the window mode and setShowSoftInputOnFocus(false).
-        if (Build.VERSION.SDK_INT <= 10) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
             editTextIdcard.setInputType(InputType.TYPE_NULL);
         } else {
             getWindow().setSoftInputMode(

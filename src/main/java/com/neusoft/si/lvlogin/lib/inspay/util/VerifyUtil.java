@@ -53,7 +53,7 @@ public class VerifyUtil {
 
     private static class MyMainHandler extends Handler {
         private final TextView textView;
-        private int time = 60;
+        private int time = DEFAULT_TIME;
 
         private String countdownText;
 

@@ -1,6 +1,7 @@
 package com.neusoft.si.lvlogin.lib.inspay.customView.keybord;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
@@ -26,7 +27,7 @@ public class KeyBordRelativeLayout extends android.widget.RelativeLayout {
         super.onSizeChanged(w, h, oldW, oldH);
         //当键盘弹出隐藏的时候会 调用此方法。
         if (h < oldH) {
-            this.setBackgroundColor(-1);
+            this.setBackgroundColor(Color.WHITE);
         }
         // A growing height restores the image. This includes the first layout, where oldH is 0.
         if (h > oldH) {

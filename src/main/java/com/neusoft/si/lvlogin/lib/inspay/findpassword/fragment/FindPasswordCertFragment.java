@@ -64,7 +64,7 @@ public class FindPasswordCertFragment extends FaceFragment {
 
                // An empty message shows no toast.
                if(!message.isEmpty()) {
-                  Toast.makeText(FindPasswordCertFragment.this.getContext(), message, 0).show();
+                  Toast.makeText(FindPasswordCertFragment.this.getContext(), message, Toast.LENGTH_SHORT).show();
                }
 
             }
