@@ -317,10 +317,9 @@ public class H5LoginActivity extends SiPermissionActivity implements View.OnTouc
     }
 
     private InputFilter[] getEditTextFilter() {
-        InputFilter[] FilterArray = new InputFilter[] { new SizeFilter(20),  // 长度过滤
+        return new InputFilter[] { new SizeFilter(20),  // 长度过滤
                 // 类型过滤
                 new CardIdFilter(), };
-        return FilterArray;
     }
 
 }

@@ -252,8 +252,7 @@ public class NewSimpleUpdateHelper {
     }
 
     public ProgressDialog buildUpdateDialog() {
-        ProgressDialog updateDialog = new ProgressDialog(context);
-        return updateDialog;
+        return new ProgressDialog(context);
     }
 
     public String  getPkgname(){

@@ -17,11 +17,9 @@ public class Utils {
      * @return the int
      */
     public static int dpTpPx(Context context, float dp) {
-        double __val = dp;
-        double __val2 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) __val, context.getResources().getDisplayMetrics());
         // Adding 0.5 before the int cast rounds positive values to the nearest pixel: 3dp at
         // density 1.5 is 4.5, returned as 5.
-        return (int) (__val2 + 0.5);
+        return (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics()) + 0.5);
     }
 
     public static Boolean isMobileNoLength(String value) {
