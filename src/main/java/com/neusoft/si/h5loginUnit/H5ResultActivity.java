@@ -69,10 +69,10 @@ public class H5ResultActivity extends SiPermissionActivity {
     public void initData() {
         actionBar = getActionBar();
         //1.获取结果
-        String resultOBJ = getIntent().getStringExtra("result");
+        String resultJson = getIntent().getStringExtra("result");
         boolean isSuccess = false;
         try {
-            JSONObject result = new JSONObject(resultOBJ);
+            JSONObject result = new JSONObject(resultJson);
 
             // resultcode carries a string resource id and is compared against R.string ids. Any
             // unmatched value falls through to the generic verify_error text.

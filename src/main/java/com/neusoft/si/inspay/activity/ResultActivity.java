@@ -67,11 +67,11 @@ public class ResultActivity extends SiPermissionActivity {
         JSONObject result_obj;
         // "result" is a JSON string carrying an int "resultcode" and a text "result". Malformed
         // JSON or a missing key falls into the catch below and counts as failure.
-        String result_OBJ = getIntent().getStringExtra("result");
+        String resultJson = getIntent().getStringExtra("result");
         boolean isSearch = getIntent().getBooleanExtra("isSearch",false);
         boolean isSuccess = false;
         try {
-            result_obj = new JSONObject(result_OBJ);
+            result_obj = new JSONObject(resultJson);
             int resID = result_obj.getInt("resultcode");
             // resultcode is compared with R.string ids, so the sender must put a string resource
             // id in it. Success plays no sound. Any unmatched code plays liveness_failed and shows

@@ -68,7 +68,7 @@ public class RetiredLivenessAuthActivity extends SiPermissionActivity {
      * False until the entered phone number passes validation; only ever set to true, so after that
      * every click of btn_motion submits.
      */
-    private boolean flag = false;
+    private boolean phoneConfirmed = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -294,7 +294,7 @@ public class RetiredLivenessAuthActivity extends SiPermissionActivity {
             // Read on every click, including submits. phoneSelf is disabled once validated, so a
             // submit sends the number that was checked.
             phoneSelfV = phoneSelf.getText().toString();
-            if (!flag) {
+            if (!phoneConfirmed) {
                 if (StrUtil.isEmpty(phoneSelfV)) {
                     showToast("请填写退休人员本人电话");
                 } else if (!RegexUtil.isNumeric(phoneSelfV)) {
@@ -302,7 +302,7 @@ public class RetiredLivenessAuthActivity extends SiPermissionActivity {
                 } else {
                     btn_motion.setText("提交认证");
                     phoneSelf.setEnabled(false);
-                    flag = true;
+                    phoneConfirmed = true;
                 }
             } else {
                 // The phone goes back under the same "phoneSelf" key that refreshPerAuthData reads

@@ -52,8 +52,8 @@ public class AuthExistService extends Service {
         config = LoginConfigProxy.getInstance().getRunConfig();
         // The singleton class is looked up by the login config's storage name; onDestroy persists
         // under the same name.
-        final Class singleton = StorageConfigProxy.getInstance().getRunConfig().getValue(config.getStorageName());
-        this.singleton = StorageFactory.getFactory(config.getStorageName()).getSingleton(this, singleton);
+        final Class singletonClass = StorageConfigProxy.getInstance().getRunConfig().getValue(config.getStorageName());
+        this.singleton = StorageFactory.getFactory(config.getStorageName()).getSingleton(this, singletonClass);
     }
 
     @Override

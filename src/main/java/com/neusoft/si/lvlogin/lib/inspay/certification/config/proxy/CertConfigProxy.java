@@ -13,7 +13,7 @@ public class CertConfigProxy {
     }
 
     public static CertConfigProxy getInstance() {
-        return LoginConfigProxyHolder.instance;
+        return CertConfigProxyHolder.instance;
     }
 
     public CertRunConfig getRunConfig() {
@@ -24,7 +24,7 @@ public class CertConfigProxy {
         this.runConfig = runConfig;
     }
 
-    private static class LoginConfigProxyHolder {
+    private static class CertConfigProxyHolder {
         private static CertConfigProxy instance = new CertConfigProxy();
     }
 }

@@ -12,7 +12,7 @@ public class RegisterConfigProxy {
     private RegisterConfigProxy(){}
 
     public static RegisterConfigProxy getInstance(){
-        return LoginConfigProxyHolder.instance;
+        return RegisterConfigProxyHolder.instance;
     }
 
     public RegisterRunConfig getRunConfig() {
@@ -27,7 +27,7 @@ public class RegisterConfigProxy {
      * The holder class creates the single instance lazily and thread-safely on the first
      * getInstance call.
      */
-    private static class LoginConfigProxyHolder{
+    private static class RegisterConfigProxyHolder{
         private static RegisterConfigProxy instance=new RegisterConfigProxy();
     }
 }
