@@ -5,6 +5,7 @@ import com.neusoft.si.base.net.helper.HttpCookieHelper;
 import java.io.IOException;
 import java.net.CookieStore;
 import java.net.HttpCookie;
+import java.net.HttpURLConnection;
 import java.util.Map;
 
 import okhttp3.Interceptor;
@@ -108,7 +109,7 @@ public abstract class BaseRetry2Interceptor implements Interceptor, Retry2Handle
         afterRsponseReceived(response);
 
         // afterRsponseReceived has already seen this response before the retry decision.
-        if (first && response.code() == 403) {
+        if (first && response.code() == HttpURLConnection.HTTP_FORBIDDEN) {
             first = false;
             //刷新token
             try {
