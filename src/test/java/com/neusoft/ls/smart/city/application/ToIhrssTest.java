@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 
 /**
- * Job 12: toIhrss opens the face scan, whose licence check the licence server refuses; the screen
+ * toIhrss opens the face scan, whose licence check the licence server refuses; the screen
  * then opens the licence screen for request 101, which shows the refusal.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.backend.BackendServer;
 
-/** Job 2 (log in by password) and job 4 (log in by face) through the login screens. */
+/** Logging in by password and by face through the login screens. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginByPasswordActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.backend.BackendServer;
 
-/** Job 3, register: from the login screen's button, with the SMS code that the stand-in recorded. */
+/** Registering from the login screen's button, with the SMS code that the stand-in recorded. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import stubs.backend.BackendServer;
 
 /**
- * Job 3, reset a forgotten password, from the login screen's button: step 1 checks the id number
+ * Resetting a forgotten password from the login screen's button: step 1 checks the id number
  * against the social security card record, step 2 sets the new password, which then logs in.
  */
 @RunWith(RobolectricTestRunner.class)

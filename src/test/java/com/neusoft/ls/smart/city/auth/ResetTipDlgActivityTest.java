@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.backend.BackendServer;
 
 /**
- * Job 11: a login without a phone opens the tip dialog; its action opens ModifyMobileActivity,
+ * A login without a phone opens the tip dialog; its action opens ModifyMobileActivity,
  * whose step 2 starts with the face check and so stops at the liveness licence.
  */
 @RunWith(RobolectricTestRunner.class)

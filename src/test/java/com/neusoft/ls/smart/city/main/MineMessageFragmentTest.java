@@ -37,7 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import stubs.backend.BackendServer;
 
-/** Job 7 (Messages tab, detail) and job 8 (push) as the launcher's MainActivity runs them. */
+/** The Messages tab, its detail screen and pushed messages, as the launcher's MainActivity runs them. */
 @RunWith(RobolectricTestRunner.class)
 public class MineMessageFragmentTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import stubs.backend.BackendServer;
 
-/** Job 9: the Mine tab of the launcher's MainActivity, its card pager, rows and the my-card screen. */
+/** The Mine tab of the launcher's MainActivity, its card pager, rows and the my-card screen. */
 @RunWith(RobolectricTestRunner.class)
 public class NewMineFragmentTest {
     private static final String IDNO = "211000199001010077";

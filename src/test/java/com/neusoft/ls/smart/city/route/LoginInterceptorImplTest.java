@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.backend.BackendServer;
 
 /**
- * Job 5: an "/auth" route goes to login with nextPage while no token is stored; the login then
+ * An "/auth" route goes to login with nextPage while no token is stored; the login then
  * opens it, and with the token stored it goes through.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -55,7 +55,7 @@ import java.util.Scanner;
 
 import stubs.backend.BackendServer;
 
-/** Job 10: the H5 routes open the web screen, whose page talks to the app through the JS bridge. */
+/** The H5 routes open the web screen, whose page talks to the app through the JS bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomAuthRouteWebActivityTest {
     private Application app;
