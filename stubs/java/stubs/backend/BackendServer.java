@@ -203,7 +203,7 @@ public final class BackendServer {
             case "port":
                 return server.getAddress().getPort();
             case "sms":
-                return lastCodeByPhone.get((String) c[1]);
+                return lastCodeByPhone.get(c[1]);
             case "account":
                 Account a = new Account((String) c[1], (String) c[2], (String) c[3], (String) c[4], (String) c[5]);
                 accounts.put(a.username, a);

@@ -252,7 +252,7 @@ public class NewMineFragment extends BaseAuthBusinessFragment<AuthDataEntity> im
      * text.
      */
     private void requestTip() {
-        UserTipInf userTipInf = (UserTipInf) new LSRestAdapter<>(getActivity(),
+        UserTipInf userTipInf = new LSRestAdapter<>(getActivity(),
                 "api.citycard.example:10443", UserTipInf.class)
                 .addInterceptor(new CustomAuthInterceptor(getActivity()))
                 .create();

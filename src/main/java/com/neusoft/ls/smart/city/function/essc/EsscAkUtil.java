@@ -37,7 +37,7 @@ public class EsscAkUtil {
      * @param qrCode  扫码登录的二维码，不扫码时为空
      */
     public void getAkInfo(String isIndep, Context context, String name, String idno, String qrCode, final SignUtil.CallBackNet callBackNet) {
-        EsscNetInf esscNetInf = (EsscNetInf) new LSRestAdapter<>(context, BuildConfig.RSB_API_URL, EsscNetInf.class)
+        EsscNetInf esscNetInf = new LSRestAdapter<>(context, BuildConfig.RSB_API_URL, EsscNetInf.class)
                 .addInterceptor(new CustomAuthInterceptor(context))
                 .create();
         esscNetInf.getAkInfo(isIndep, idno, name, StrUtil.isEmpty(qrCode) ? null : qrCode)

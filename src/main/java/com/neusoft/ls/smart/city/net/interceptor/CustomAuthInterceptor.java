@@ -60,18 +60,18 @@ public class CustomAuthInterceptor extends BaseAuthInterceptor implements INativ
         // The refresh counts only if the body carries an access token. Any other result, including
         // a non-2xx reply, sends the user to login.
         if (response_temp.isSuccessful() && response_temp.body() != null &&
-                ((AuthDataEntity) response_temp.body()).getAuth_info() != null &&
-                ((AuthDataEntity) response_temp.body()).getAuth_info().getAccess_token() != null) {
+                response_temp.body().getAuth_info() != null &&
+                response_temp.body().getAuth_info().getAccess_token() != null) {
             // The new token is persisted before the broadcast, so receivers of
             // NEU_LS_LY_AUTH_REFRESH read the new value.
-            UserAuthManager.getInstance().persistSingleton(context, ((AuthDataEntity) response_temp.body()));
+            UserAuthManager.getInstance().persistSingleton(context, response_temp.body());
             Intent intent = new Intent();
             intent.setAction("NEU_LS_LY_AUTH_REFRESH");
             context.sendBroadcast(intent);
             //cookie换成新的access
             Request refreshRequest = request.newBuilder()
                     .removeHeader("Cookie")
-                    .addHeader("Cookie", "access=" + ((AuthDataEntity) response_temp.body()).getAuth_info().getAccess_token())
+                    .addHeader("Cookie", "access=" + response_temp.body().getAuth_info().getAccess_token())
                     .build();
             // The original response is closed first, so the retry can use the connection. If the
             // retry throws IOException, the original response is returned instead of the exception.
