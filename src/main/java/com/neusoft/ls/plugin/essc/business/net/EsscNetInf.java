@@ -40,12 +40,12 @@ public interface EsscNetInf {
     /**
      * 获取绑定的状态接口
      *
-     * @param lcs     region
-     * @param tokenId scope
+     * @param region region
+     * @param scope  scope
      */
     @GET(Url.bindStatusQuery)
     @Headers({"Accept:application/json"})
-    Call<EsscCardInfoBean> getBindStatus(@Query("region") String lcs, @Query("scope") String tokenId);
+    Call<EsscCardInfoBean> getBindStatus(@Query("region") String region, @Query("scope") String scope);
 
     /**
      * 电子社保卡签名：后台为当前用户签名，返回 {"result": 签名串(ak)}

@@ -20,7 +20,7 @@ public interface LocalEsscNetInf {
      */
     @Headers({"Accept:application/json"})
     @POST(Url.signInfoBack2)
-    Call<BindResultBean> bindInfoToLocal(@Path("region") String lcs);
+    Call<BindResultBean> bindInfoToLocal(@Path("region") String region);
 
 
 
