@@ -232,7 +232,7 @@ public class ModifyMobileStep2Fragment extends BaseLazyLoadFragment {
                 modifyMobileReqEntity).enqueue(new CustomCallBack<Void>(getActivity(), Void.class) {
 
             @Override
-            public void onSuccess(int showErrorCode, Void modifyMobileReqEntity) {
+            public void onSuccess(int showErrorCode, Void aVoid) {
                 if (getActivity() != null && !getActivity().isFinishing()) {
                     if (customProgressDlg != null && customProgressDlg.isShowing()) {
                         customProgressDlg.dismiss();
@@ -271,8 +271,8 @@ public class ModifyMobileStep2Fragment extends BaseLazyLoadFragment {
                 public void onTick(long millisUntilFinished) {
                     if (ModifyMobileStep2Fragment.this.getActivity() != null && !getActivity().isFinishing()) {
                         // Whole seconds left, e.g. 29400 ms shows 29s.
-                        long days = millisUntilFinished / 1000;
-                        buttonGetCode.setText(days + "s" + "后再次获取");
+                        long seconds = millisUntilFinished / 1000;
+                        buttonGetCode.setText(seconds + "s" + "后再次获取");
                     }
                 }
 

@@ -93,15 +93,15 @@ public class NewMineFragment extends BaseAuthBusinessFragment<AuthDataEntity> im
      * again each time the fragment restarts.
      */
     public void initView() {
-        ArrayList<Integer> mea = new ArrayList<>(Arrays.asList(viewPageArray));
+        ArrayList<Integer> cardImages = new ArrayList<>(Arrays.asList(viewPageArray));
 
         viewPager.setPageMargin(StatbusUtil.dpTpPx(16.0F, NewMineFragment.this.getActivity()));
 
         // A limit of 2 keeps both pages alive, so swiping does not recreate them.
         viewPager.setOffscreenPageLimit(2);
-        MineAdapter se = new MineAdapter(NewMineFragment.this.getActivity(), mea, this);
+        MineAdapter mineAdapter = new MineAdapter(NewMineFragment.this.getActivity(), cardImages, this);
 
-        viewPager.setAdapter(se);
+        viewPager.setAdapter(mineAdapter);
 
     }
 
@@ -180,15 +180,15 @@ public class NewMineFragment extends BaseAuthBusinessFragment<AuthDataEntity> im
         NBSActionInstrumentation.onClickEventExit();
     }
     @Override
-    public void onPagerItemClick(int id) {
-        // Id 1 opens the web page without a login check. Id 0 needs a logged-in user with both a
-        // name and an id number. Any other id is ignored.
-        if(id == 1){
+    public void onPagerItemClick(int position) {
+        // Page 1 opens the web page without a login check. Page 0 needs a logged-in user with both
+        // a name and an id number. Any other page is ignored.
+        if(position == 1){
             String URL = "https://h5.citycard.example/library/html/index.html#/card";
             FunctionsManager.luanchCommonWebEntrance(getActivity(), URL, "读者证", true);
             return;
         }
-        if(id == 0){
+        if(position == 0){
             // fetch the access key, then open the card page with it
             AuthDataEntity authDataEntity = UserAuthManager.getInstance().getSingleton(getActivity());
             // Each failed check leaves the tap with no visible effect.

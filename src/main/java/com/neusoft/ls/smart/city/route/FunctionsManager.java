@@ -52,16 +52,16 @@ public class FunctionsManager {
         String content = sb.toString();
         Log.e("ERROR", content);
         // If parsing throws, this stays an empty list and no entries are added.
-        List<QueryBean.ModuleBean> s = new ArrayList<>();
+        List<QueryBean.ModuleBean> modules = new ArrayList<>();
         try {
-            s = JSON.parseArray(content, QueryBean.ModuleBean.class);
+            modules = JSON.parseArray(content, QueryBean.ModuleBean.class);
         } catch (Exception e) {
             Log.e("ERROR", e.getMessage());
         }
 
         // Entries are added and never removed. Calling init again keeps names that are no longer
         // in the file.
-        for (QueryBean.ModuleBean bean : s) {
+        for (QueryBean.ModuleBean bean : modules) {
             functionMap.put(bean.getService_name(), bean);
         }
     }

@@ -23,7 +23,7 @@ public class LoginInterceptorImpl implements IInterceptor {
     public void process(Postcard postcard, InterceptorCallback callback) {
         // This holds the full path, not just the group, so "/auth" matches anywhere, e.g.
         // "/busi/auth/h5".
-        String group = postcard.getPath();
+        String path = postcard.getPath();
 
         AuthDataEntity authDataEntity = UserAuthManager.getInstance().getSingleton(context);
 
@@ -35,7 +35,7 @@ public class LoginInterceptorImpl implements IInterceptor {
         if (!needJumpAuthPage) {
             callback.onContinue(postcard);
         } else {
-            if (group.contains("/auth")) {
+            if (path.contains("/auth")) {
                 callback.onInterrupt(null);
             } else {
                 callback.onContinue(postcard);
@@ -71,9 +71,9 @@ public class LoginInterceptorImpl implements IInterceptor {
         @Override
         public void onInterrupt(Postcard postcard) {
 
-            String nextRouteGroup = postcard.getPath();
+            String nextPath = postcard.getPath();
 
-            postcard.getExtras().putString("nextPage", nextRouteGroup);
+            postcard.getExtras().putString("nextPage", nextPath);
 
             ARouter.getInstance().build("/app/login/account").with(postcard.getExtras()).navigation();
         }

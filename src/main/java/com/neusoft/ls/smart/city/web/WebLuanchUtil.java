@@ -20,18 +20,18 @@ public class WebLuanchUtil {
     public static void launchUrlByKey(Context context, String key) {
         // Stays false for a null or unrecognised key, so the hint toast is shown instead of
         // opening a page.
-        boolean flag = false;
+        boolean launched = false;
         if (key != null) {
             // Keys must match exactly, including case and the slash.
             if ("MedicalSecurity/PayDetail".equals(key)) {//医疗缴费明细
                 FunctionsManager.luanchCommonWebEntrance(context, "https://h5.portal.example/app/resultPaymentMedical.html", "医疗缴费明细");
-                flag = true;
+                launched = true;
             } else if ("PensionInsurance/PayDetail".equals(key)) {//养老缴费明细
                 FunctionsManager.luanchCommonWebEntrance(context, "https://h5.portal.example/app/resultPaymentAge.html", "养老缴费明细");
-                flag = true;
+                launched = true;
             }
         }
-        if (!flag) {
+        if (!launched) {
             LSToast.getInstance(context).show("请通过服务页功能查看明细!", Toast.LENGTH_LONG);
         }
     }

@@ -175,8 +175,8 @@ public class QRCodeBridgeUtil {
             public void onSuccess(String result) {
                 // The signed result from getAkInfo is appended as the query string of the
                 // scan-code login URL.
-                EsscSDK.getInstance().startSdk(context, Biap.getInstance().getScanCodeLogin() + "?" + result, result12 -> {
-                    MoudleBean moudleBean=JSONObject.parseObject(result12, MoudleBean.class);
+                EsscSDK.getInstance().startSdk(context, Biap.getInstance().getScanCodeLogin() + "?" + result, esscResult -> {
+                    MoudleBean moudleBean=JSONObject.parseObject(esscResult, MoudleBean.class);
                     // Action type "013" closes the SDK through a posted Runnable. Every result is
                     // logged regardless.
                     if(moudleBean.getActionType().equals("013")){
@@ -187,7 +187,7 @@ public class QRCodeBridgeUtil {
                             }
                         });
                     }
-                    Log.e("SCAN", result12);
+                    Log.e("SCAN", esscResult);
                 });
             }
 

@@ -23,15 +23,15 @@ public class ServiceRouter {
     }
 
     /**
-     * style 1 and 2 open the route in intent; any other style opens a fixed card route that takes
+     * style 1 and 2 open the given route; any other style opens a fixed card route that takes
      * the item list instead of a URL.
      */
-    public void navigate4Service(int style, boolean isNeedLogin, String type, String intent, String url, String title, List<ServiceBean.MenuListBeanX.MenuListBean> item, Context context) {
+    public void navigate4Service(int style, boolean isNeedLogin, String name, String route, String url, String title, List<ServiceBean.MenuListBeanX.MenuListBean> item, Context context) {
         // style 1: H5 services (with special cases by name), 2: native route, otherwise: card with item list
 
         if (style == 1) {
-            // This type and the next are matched by exact name and ignore intent, url and title.
-            if ("就医购药".equals(type)) {
+            // This name and the next are matched exactly and ignore route, url and title.
+            if ("就医购药".equals(name)) {
                 // Only logged-in users reach QR handling; everyone else is sent to the account
                 // login route.
                 if (UserAuthManager.isAuthSuccess(context)) {
@@ -39,12 +39,12 @@ public class ServiceRouter {
                 } else {
                     ARouter.getInstance().build("/app/login/account").navigation();
                 }
-            } else if ("养老认证".equals(type)) {
+            } else if ("养老认证".equals(name)) {
                 ThisApp.toIhrss(context);
             } else {
                 // Goes through the login navigation callback, so interception outcomes are handled
                 // the same as for login-required native routes.
-                ARouter.getInstance().build(intent)
+                ARouter.getInstance().build(route)
                         .withString("URL", url)
                         .withString("TITLE", title)
                         .withBoolean("HASACTIONBAR", true)
@@ -55,7 +55,7 @@ public class ServiceRouter {
             // isNeedLogin only decides whether the login callback is attached; the extras are
             // identical in both branches.
             if (isNeedLogin) {
-                ARouter.getInstance().build(intent)
+                ARouter.getInstance().build(route)
                         .withString("URL", url)
                         .withString("TITLE", title)
                         .withBoolean("HASACTIONBAR", true)
@@ -63,7 +63,7 @@ public class ServiceRouter {
                         .navigation(context, new LoginInterceptorImpl.LoginNavigationCallbackImpl());
 
             } else {
-                ARouter.getInstance().build(intent)
+                ARouter.getInstance().build(route)
                         .withString("URL", url)
                         .withString("TITLE", title)
                         .withBoolean("HASACTIONBAR", true)
