@@ -121,8 +121,7 @@ public class QueryUtil {
         }
         // Sorts ascending by plain String order of service name, with no locale collation.
         Collections.sort(queryList, (t1, t2) -> {
-            int count = Integer.compare(t1.getService_name().compareTo(t2.getService_name()), 0);
-            return count;
+            return Integer.compare(t1.getService_name().compareTo(t2.getService_name()), 0);
         });
         return queryList;
     }
