@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -89,7 +90,7 @@ public class LoginByFaceActivity extends AppCompatActivity {
     private void login() {
         final String account = editMobile.getText().toString();
         if (StrUtil.isEmpty(account)) {
-            LSToast.getInstance(this).show("请填写手机号或身份证号！", 1);
+            LSToast.getInstance(this).show("请填写手机号或身份证号！", Toast.LENGTH_LONG);
             return;
         }
         FaceCheck.run(this, new FaceCheck.Listener() {
@@ -101,7 +102,7 @@ public class LoginByFaceActivity extends AppCompatActivity {
             @Override
             public void onRefused() {
                 if (!isFinishing()) {
-                    LSToast.getInstance(LoginByFaceActivity.this).show("人脸识别授权失败，请使用密码登录！", 1);
+                    LSToast.getInstance(LoginByFaceActivity.this).show("人脸识别授权失败，请使用密码登录！", Toast.LENGTH_LONG);
                 }
             }
         });

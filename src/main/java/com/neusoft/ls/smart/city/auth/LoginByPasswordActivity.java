@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -117,11 +118,11 @@ public class LoginByPasswordActivity extends AppCompatActivity {
         String account = editMobile.getText().toString();
         String password = editPasswd.getText().toString();
         if (StrUtil.isEmpty(account)) {
-            LSToast.getInstance(this).show("请填写手机号或身份证号！", 1);
+            LSToast.getInstance(this).show("请填写手机号或身份证号！", Toast.LENGTH_LONG);
             return;
         }
         if (StrUtil.isEmpty(password)) {
-            LSToast.getInstance(this).show("请填写密码！", 1);
+            LSToast.getInstance(this).show("请填写密码！", Toast.LENGTH_LONG);
             return;
         }
         LoginReqEntity loginReqEntity = new LoginReqEntity();
@@ -148,7 +149,7 @@ public class LoginByPasswordActivity extends AppCompatActivity {
                     public void onCustomBusiFailure(int code, String msg) {
                         if (!activity.isFinishing()) {
                             customProgressDlg.dismiss();
-                            LSToast.getInstance(activity).show(msg == null ? "登录失败，请重试！" : msg, 1);
+                            LSToast.getInstance(activity).show(msg == null ? "登录失败，请重试！" : msg, Toast.LENGTH_LONG);
                         }
                     }
                 });

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.neusoft.ls.base.net.impl.CustomCallBack;
@@ -68,7 +69,7 @@ public class MineMessageDetailActivity extends BaseAuthBusinessActivity<AuthData
             @Override
             public void onCustomBusiFailure(int code, String msg) {
                 if (!isFinishing()) {
-                    LSToast.getInstance(MineMessageDetailActivity.this).show(msg, 1);
+                    LSToast.getInstance(MineMessageDetailActivity.this).show(msg, Toast.LENGTH_LONG);
                 }
             }
         });

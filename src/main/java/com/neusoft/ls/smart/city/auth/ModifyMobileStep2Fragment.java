@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -144,12 +145,12 @@ public class ModifyMobileStep2Fragment extends BaseLazyLoadFragment {
         // The number is checked before the code, so only the first failing rule is reported.
         if (!StrUtil.isEmpty(editMobile.getText().toString()) && RegexUtil.isMobilePhoneNum(editMobile.getText().toString())) {
             if (StrUtil.isEmpty(editVerifyCode.getText().toString())) {
-                LSToast.getInstance(getActivity()).show("请填写验证码！", 1);
+                LSToast.getInstance(getActivity()).show("请填写验证码！", Toast.LENGTH_LONG);
                 return false;
             }
             return true;
         } else {
-            LSToast.getInstance(getActivity()).show("请填写正确的手机号码再试！", 1);
+            LSToast.getInstance(getActivity()).show("请填写正确的手机号码再试！", Toast.LENGTH_LONG);
             return false;
         }
     }
@@ -158,7 +159,7 @@ public class ModifyMobileStep2Fragment extends BaseLazyLoadFragment {
         if (!StrUtil.isEmpty(editMobile.getText().toString()) && RegexUtil.isMobilePhoneNum(editMobile.getText().toString())) {
             return true;
         } else {
-            LSToast.getInstance(getActivity()).show("请填写正确的手机号码再试！", 1);
+            LSToast.getInstance(getActivity()).show("请填写正确的手机号码再试！", Toast.LENGTH_LONG);
             return false;
         }
     }
@@ -203,7 +204,7 @@ public class ModifyMobileStep2Fragment extends BaseLazyLoadFragment {
                             if (customProgressDlg != null && customProgressDlg.isShowing()) {
                                 customProgressDlg.dismiss();
                             }
-                            LSToast.getInstance(getActivity()).show(msg == null ? "获取验证码失败!" : msg, 1);
+                            LSToast.getInstance(getActivity()).show(msg == null ? "获取验证码失败!" : msg, Toast.LENGTH_LONG);
                         }
                     }
                 });
@@ -243,7 +244,7 @@ public class ModifyMobileStep2Fragment extends BaseLazyLoadFragment {
                     authDataEntity.getAccout_info().setPhone(editMobile.getText().toString());
                     UserAuthManager.getInstance().persistSingleton(getActivity(), authDataEntity);
                     EventBus.getDefault().post(new BindPhoneEvent());
-                    LSToast.getInstance(getActivity()).show("修改手机号成功!", 1);
+                    LSToast.getInstance(getActivity()).show("修改手机号成功!", Toast.LENGTH_LONG);
                     getMainActivity().finish();
                 }
             }
@@ -254,7 +255,7 @@ public class ModifyMobileStep2Fragment extends BaseLazyLoadFragment {
                     if (customProgressDlg != null && customProgressDlg.isShowing()) {
                         customProgressDlg.dismiss();
                     }
-                    LSToast.getInstance(getActivity()).show(msg == null ? "修改手机号失败,请重试!" : msg, 1);
+                    LSToast.getInstance(getActivity()).show(msg == null ? "修改手机号失败,请重试!" : msg, Toast.LENGTH_LONG);
                 }
             }
         });
@@ -380,7 +381,7 @@ public class ModifyMobileStep2Fragment extends BaseLazyLoadFragment {
                     if (customProgressDlg != null && customProgressDlg.isShowing()) {
                         customProgressDlg.dismiss();
                     }
-                    LSToast.getInstance(getActivity()).show(msg == null ? "登录失败，请重试！" : msg, 1);
+                    LSToast.getInstance(getActivity()).show(msg == null ? "登录失败，请重试！" : msg, Toast.LENGTH_LONG);
                 }
             }
         });

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -124,7 +125,7 @@ public class RegisterActivity extends AppCompatActivity {
         if (!StrUtil.isEmpty(editMobile.getText().toString()) && RegexUtil.isMobilePhoneNum(editMobile.getText().toString())) {
             return true;
         }
-        LSToast.getInstance(this).show("请填写正确的手机号码再试！", 1);
+        LSToast.getInstance(this).show("请填写正确的手机号码再试！", Toast.LENGTH_LONG);
         return false;
     }
 
@@ -134,23 +135,23 @@ public class RegisterActivity extends AppCompatActivity {
             return false;
         }
         if (StrUtil.isEmpty(editVerifyCode.getText().toString())) {
-            LSToast.getInstance(this).show("请填写验证码！", 1);
+            LSToast.getInstance(this).show("请填写验证码！", Toast.LENGTH_LONG);
             return false;
         }
         if (regGetVerifyCodeResEntity == null) {
-            LSToast.getInstance(this).show("请先获取验证码！", 1);
+            LSToast.getInstance(this).show("请先获取验证码！", Toast.LENGTH_LONG);
             return false;
         }
         if (StrUtil.isEmpty(editPasswd.getText().toString())) {
-            LSToast.getInstance(this).show("请填写密码！", 1);
+            LSToast.getInstance(this).show("请填写密码！", Toast.LENGTH_LONG);
             return false;
         }
         if (!editPasswd.getText().toString().matches("[A-Za-z0-9]{6,16}")) {
-            LSToast.getInstance(this).show("密码为6-16位字母或数字！", 1);
+            LSToast.getInstance(this).show("密码为6-16位字母或数字！", Toast.LENGTH_LONG);
             return false;
         }
         if (!editPasswd.getText().toString().equals(editPasswdAgain.getText().toString())) {
-            LSToast.getInstance(this).show("两次输入的密码不一致！", 1);
+            LSToast.getInstance(this).show("两次输入的密码不一致！", Toast.LENGTH_LONG);
             return false;
         }
         return true;
@@ -178,7 +179,7 @@ public class RegisterActivity extends AppCompatActivity {
                     public void onCustomBusiFailure(int code, String msg) {
                         if (!isFinishing()) {
                             customProgressDlg.dismiss();
-                            LSToast.getInstance(RegisterActivity.this).show(msg == null ? "获取验证码失败!" : msg, 1);
+                            LSToast.getInstance(RegisterActivity.this).show(msg == null ? "获取验证码失败!" : msg, Toast.LENGTH_LONG);
                         }
                     }
                 });
@@ -200,7 +201,7 @@ public class RegisterActivity extends AppCompatActivity {
                         if (!isFinishing()) {
                             customProgressDlg.dismiss();
                             UserAuthManager.regAuthSuccess(RegisterActivity.this, authDataEntity);
-                            LSToast.getInstance(RegisterActivity.this).show("注册成功!", 1);
+                            LSToast.getInstance(RegisterActivity.this).show("注册成功!", Toast.LENGTH_LONG);
                             setResult(RESULT_OK);
                             finish();
                         }
@@ -210,7 +211,7 @@ public class RegisterActivity extends AppCompatActivity {
                     public void onCustomBusiFailure(int code, String msg) {
                         if (!isFinishing()) {
                             customProgressDlg.dismiss();
-                            LSToast.getInstance(RegisterActivity.this).show(msg == null ? "注册失败，请重试！" : msg, 1);
+                            LSToast.getInstance(RegisterActivity.this).show(msg == null ? "注册失败，请重试！" : msg, Toast.LENGTH_LONG);
                         }
                     }
                 });

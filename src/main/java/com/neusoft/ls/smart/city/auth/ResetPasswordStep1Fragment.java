@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -83,11 +84,11 @@ public class ResetPasswordStep1Fragment extends BaseLazyLoadFragment {
         final String mobile = editRegMobile.getText().toString();
         final String idNo = editIdNo.getText().toString();
         if (StrUtil.isEmpty(mobile) || !RegexUtil.isMobilePhoneNum(mobile)) {
-            LSToast.getInstance(getActivity()).show("请填写正确的手机号码再试！", 1);
+            LSToast.getInstance(getActivity()).show("请填写正确的手机号码再试！", Toast.LENGTH_LONG);
             return;
         }
         if (StrUtil.isEmpty(idNo)) {
-            LSToast.getInstance(getActivity()).show("请填写身份证号！", 1);
+            LSToast.getInstance(getActivity()).show("请填写身份证号！", Toast.LENGTH_LONG);
             return;
         }
         customProgressDlg.show();
@@ -138,7 +139,7 @@ public class ResetPasswordStep1Fragment extends BaseLazyLoadFragment {
     private void showFailure(String msg) {
         if (getActivity() != null && !getActivity().isFinishing()) {
             customProgressDlg.dismiss();
-            LSToast.getInstance(getActivity()).show(msg == null ? "身份校验失败，请重试！" : msg, 1);
+            LSToast.getInstance(getActivity()).show(msg == null ? "身份校验失败，请重试！" : msg, Toast.LENGTH_LONG);
         }
     }
 }

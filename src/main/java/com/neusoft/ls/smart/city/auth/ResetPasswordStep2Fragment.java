@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -83,15 +84,15 @@ public class ResetPasswordStep2Fragment extends BaseLazyLoadFragment {
     public void onClick() {
         String password = editNewPasswd.getText().toString();
         if (StrUtil.isEmpty(password) || StrUtil.isEmpty(editNewPasswdAgain.getText().toString())) {
-            LSToast.getInstance(getActivity()).show("请填写新密码！", 1);
+            LSToast.getInstance(getActivity()).show("请填写新密码！", Toast.LENGTH_LONG);
             return;
         }
         if (!password.matches("[A-Za-z0-9]{6,16}")) {
-            LSToast.getInstance(getActivity()).show("密码为6-16位字母或数字！", 1);
+            LSToast.getInstance(getActivity()).show("密码为6-16位字母或数字！", Toast.LENGTH_LONG);
             return;
         }
         if (!password.equals(editNewPasswdAgain.getText().toString())) {
-            LSToast.getInstance(getActivity()).show("两次输入的密码不一致！", 1);
+            LSToast.getInstance(getActivity()).show("两次输入的密码不一致！", Toast.LENGTH_LONG);
             return;
         }
         customProgressDlg.show();
@@ -104,7 +105,7 @@ public class ResetPasswordStep2Fragment extends BaseLazyLoadFragment {
                     public void onSuccess(int showErrorCode, Void aVoid) {
                         if (getActivity() != null && !getActivity().isFinishing()) {
                             customProgressDlg.dismiss();
-                            LSToast.getInstance(getActivity()).show("密码重置成功，请使用新密码登录！", 1);
+                            LSToast.getInstance(getActivity()).show("密码重置成功，请使用新密码登录！", Toast.LENGTH_LONG);
                             getMainActivity().finish();
                         }
                     }
@@ -113,7 +114,7 @@ public class ResetPasswordStep2Fragment extends BaseLazyLoadFragment {
                     public void onCustomBusiFailure(int code, String msg) {
                         if (getActivity() != null && !getActivity().isFinishing()) {
                             customProgressDlg.dismiss();
-                            LSToast.getInstance(getActivity()).show(msg == null ? "密码重置失败，请重试！" : msg, 1);
+                            LSToast.getInstance(getActivity()).show(msg == null ? "密码重置失败，请重试！" : msg, Toast.LENGTH_LONG);
                         }
                     }
                 });

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.neusoft.ls.base.net.impl.CustomCallBack;
 import com.neusoft.ls.base.net.impl.LSRestAdapter;
@@ -209,7 +210,7 @@ public class MineMessageFragment extends BaseAuthBusinessFragment<AuthDataEntity
                         }
                         // Code -100 is the only failure that shows a toast.
                         if (code == -100) {
-                            LSToast.getInstance(getActivity()).show("网络异常，请稍后重试！", 1);
+                            LSToast.getInstance(getActivity()).show("网络异常，请稍后重试！", Toast.LENGTH_LONG);
                         }
                         myListView.onRefreshComplete();
                     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.AssetManager;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
@@ -96,7 +97,7 @@ public class FunctionsManager {
             if (vc.startsWith("/") && vc.lastIndexOf("/") != -1 && vc.indexOf("/") != vc.lastIndexOf("/")) {
                 ARouter.getInstance().build(vc).navigation(c, new LoginInterceptorImpl.LoginNavigationCallbackImpl());
             } else {
-                LSToast.getInstance(c).show("路径异常", 1);
+                LSToast.getInstance(c).show("路径异常", Toast.LENGTH_LONG);
             }
             return;
         }

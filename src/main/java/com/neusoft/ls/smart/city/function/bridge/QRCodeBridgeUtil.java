@@ -3,6 +3,7 @@ package com.neusoft.ls.smart.city.function.bridge;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fasterxml.jackson.core.type.TypeReference;
@@ -71,7 +72,7 @@ public class QRCodeBridgeUtil {
         }else if(qrCode.length()==12){
             sendRealNameRequest(context,qrCode);
         }else {
-            LSToast.getInstance(context).show("无效的二维码",0);
+            LSToast.getInstance(context).show("无效的二维码", Toast.LENGTH_SHORT);
         }
     }
 
@@ -96,7 +97,7 @@ public class QRCodeBridgeUtil {
         commPayInterface.queryPayPwdStatus().enqueue(new CustomCallBack<PayPwdStatus>(context, PayPwdStatus.class) {
             @Override
             public void onCustomBusiFailure(int i, String s) {
-                LSToast.getInstance(context).show(s == null ? "获取是否设置支付密码失败!" : s, 1);
+                LSToast.getInstance(context).show(s == null ? "获取是否设置支付密码失败!" : s, Toast.LENGTH_LONG);
             }
 
             @Override
@@ -113,7 +114,7 @@ public class QRCodeBridgeUtil {
                         handleScanCodeForPay(context,qrCode);
                     }
                 } else {
-                    LSToast.getInstance(context).show("该功能需要绑定银行卡并设置支付密码!", 1);
+                    LSToast.getInstance(context).show("该功能需要绑定银行卡并设置支付密码!", Toast.LENGTH_LONG);
                     // The password check comes first. When both the card and the password are
                     // missing, the dialog shown is the password one, with isBind set to false.
                     if (!payPwdStatus.isPasswordSet()) {
@@ -146,7 +147,7 @@ public class QRCodeBridgeUtil {
 
             @Override
             public void onCustomBusiFailure(int i, String s) {
-                LSToast.getInstance(context).show("无效的二维码",0);
+                LSToast.getInstance(context).show("无效的二维码", Toast.LENGTH_SHORT);
             }
 
             @Override
@@ -159,7 +160,7 @@ public class QRCodeBridgeUtil {
                     intent.putExtra("data", queryQrCodeResEntity);
                     context.startActivity(intent);
                 }else {
-                    LSToast.getInstance(context).show("无效的二维码",0);
+                    LSToast.getInstance(context).show("无效的二维码", Toast.LENGTH_SHORT);
                 }
             }
         });
