@@ -18,6 +18,7 @@ import com.neusoft.ls.base.ui.AuthChangeListener;
 import com.neusoft.ls.base.ui.BaseAuthBusinessFragment;
 import com.neusoft.ls.base.ui.LSToast;
 import com.neusoft.ls.smart.city.R;
+import com.neusoft.ls.smart.city.config.Constants;
 import com.neusoft.ls.smart.city.main.adapter.MineMessageAdapter;
 import com.neusoft.ls.smart.city.manager.UserAuthManager;
 import com.neusoft.ls.smart.city.net.entity.AuthDataEntity;
@@ -165,7 +166,7 @@ public class MineMessageFragment extends BaseAuthBusinessFragment<AuthDataEntity
             // Page size is fixed at 10, and curPage is sent unchanged as the page number.
             Map<String, Integer> map = new HashMap<>();
             map.put("page", curPage);
-            map.put("size", 10);
+            map.put("size", Constants.GLOBAL_PAGE_SIZE);
             messageListInf.getMessageList(map).enqueue(new CustomCallBack<MessageListResEntity>(getActivity(), MessageListResEntity.class) {
                 @Override
                 public void onSuccess(int code, MessageListResEntity entity) {
@@ -209,7 +210,7 @@ public class MineMessageFragment extends BaseAuthBusinessFragment<AuthDataEntity
                             setNoneMessageView();
                         }
                         // Code -100 is the only failure that shows a toast.
-                        if (code == -100) {
+                        if (code == CustomCallBack.RESPONSE_ORIGINAL_ERROR_CODE) {
                             LSToast.getInstance(getActivity()).show("网络异常，请稍后重试！", Toast.LENGTH_LONG);
                         }
                         myListView.onRefreshComplete();
