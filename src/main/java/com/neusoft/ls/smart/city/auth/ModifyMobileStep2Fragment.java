@@ -24,6 +24,7 @@ import com.neusoft.ls.base.net.impl.CustomCallBack;
 import com.neusoft.ls.base.ui.CustomProgressDlg;
 import com.neusoft.ls.base.ui.LSToast;
 import com.neusoft.ls.smart.city.R;
+import com.neusoft.ls.smart.city.config.Constants;
 import com.neusoft.ls.smart.city.event.BindPhoneEvent;
 import com.neusoft.ls.smart.city.manager.UserAuthManager;
 import com.neusoft.ls.smart.city.net.entity.AuthDataEntity;
@@ -175,7 +176,7 @@ public class ModifyMobileStep2Fragment extends BaseLazyLoadFragment {
         if (customProgressDlg != null && !customProgressDlg.isShowing()) {
             customProgressDlg.show();
         }
-        getMainActivity().getModifyMobileInf().getCheckCode("si211000", "MOBILE", getMainActivity().getFindPasswordCheckResEntity().getRequestId(), "SMS", editMobile.getText().toString())
+        getMainActivity().getModifyMobileInf().getCheckCode(Constants.GLOBEL_SCOPE, Constants.GLOBEL_CHANNEL, getMainActivity().getFindPasswordCheckResEntity().getRequestId(), Constants.GLOBEL_CODE_TYPE, editMobile.getText().toString())
                 .enqueue(new CustomCallBack<ModifyMobileGetVerifyCodeResEntity>(getActivity(), ModifyMobileGetVerifyCodeResEntity.class) {
                     @Override
                     public void onSuccess(int showErrorCode, ModifyMobileGetVerifyCodeResEntity modifyMobileGetVerifyCodeResEntity) {
@@ -225,10 +226,10 @@ public class ModifyMobileStep2Fragment extends BaseLazyLoadFragment {
         modifyMobileReqEntity.setSerial(modifyMobileGetVerifyCodeResEntity.getSerial());
 
 
-        getMainActivity().getModifyMobileInf().reset("si211000",
-                "MOBILE",
+        getMainActivity().getModifyMobileInf().reset(Constants.GLOBEL_SCOPE,
+                Constants.GLOBEL_CHANNEL,
                 getMainActivity().getFindPasswordCheckResEntity().getRequestId(),
-                "SMS",
+                Constants.GLOBEL_CODE_TYPE,
                 editMobile.getText().toString(),
                 modifyMobileReqEntity).enqueue(new CustomCallBack<Void>(getActivity(), Void.class) {
 
@@ -358,7 +359,7 @@ public class ModifyMobileStep2Fragment extends BaseLazyLoadFragment {
         findPasswordCheckReqEntity.setIdtype("1");
         findPasswordCheckReqEntity.setExt(new HashMap<>());
 
-        getMainActivity().getModifyMobileInf().getRequestId("si211000", "MOBILE", "FACE", findPasswordCheckReqEntity).enqueue(new CustomCallBack<FindPasswordCheckResEntity>(getActivity(), FindPasswordCheckResEntity.class) {
+        getMainActivity().getModifyMobileInf().getRequestId(Constants.GLOBEL_SCOPE, Constants.GLOBEL_CHANNEL, "FACE", findPasswordCheckReqEntity).enqueue(new CustomCallBack<FindPasswordCheckResEntity>(getActivity(), FindPasswordCheckResEntity.class) {
             @Override
             public void onSuccess(int showErrorCode, FindPasswordCheckResEntity findPasswordCheckResEntity) {
                 if (getActivity() != null && !getActivity().isFinishing()) {

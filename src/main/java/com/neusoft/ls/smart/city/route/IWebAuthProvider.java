@@ -8,6 +8,7 @@ import com.alibaba.android.arouter.facade.template.IProvider;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.neusoft.ls.base.net.impl.CustomCallBack;
 import com.neusoft.ls.base.net.impl.LSRestAdapter;
+import com.neusoft.ls.smart.city.config.Constants;
 import com.neusoft.ls.smart.city.manager.UserAuthManager;
 import com.neusoft.ls.smart.city.net.entity.AuthDataEntity;
 import com.neusoft.ls.smart.city.net.inf.AuthInf;
@@ -43,7 +44,7 @@ public class IWebAuthProvider implements IProvider, IWebLoadListener {
 
             AuthInf authInf = new LSRestAdapter<AuthInf>(context, "api.example:10443", AuthInf.class).create();
 
-            Call<AuthDataEntity> refreshRequest = authInf.refresh("si211000", "MOBILE", authDataEntity.getAuth_info().getRefresh_token());
+            Call<AuthDataEntity> refreshRequest = authInf.refresh(Constants.GLOBEL_SCOPE, Constants.GLOBEL_CHANNEL, authDataEntity.getAuth_info().getRefresh_token());
 
             // Asynchronous: the method returns before the refresh ends. Success is announced by
             // the NEU_LS_LY_AUTH_REFRESH broadcast, and a business failure leads to relogin.

@@ -8,6 +8,7 @@ import android.os.Looper;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.neusoft.ls.base.net.impl.LSRestAdapter;
 import com.neusoft.ls.base.net.interceptor.BaseAuthInterceptor;
+import com.neusoft.ls.smart.city.config.Constants;
 import com.neusoft.ls.smart.city.manager.UserAuthManager;
 import com.neusoft.ls.smart.city.net.entity.AuthDataEntity;
 import com.neusoft.ls.smart.city.net.inf.AuthInf;
@@ -55,7 +56,7 @@ public class CustomAuthInterceptor extends BaseAuthInterceptor implements INativ
         // The refresh is made with execute(), so this thread blocks until the new token arrives
         // and the request can be retried with it.
         AuthInf authInf = new LSRestAdapter<AuthInf>(context, "api.example:10443", AuthInf.class).create();
-        Call<AuthDataEntity> call_temp = authInf.refresh("si211000", "MOBILE", tempToken.getAuth_info().getRefresh_token());//接口调用
+        Call<AuthDataEntity> call_temp = authInf.refresh(Constants.GLOBEL_SCOPE, Constants.GLOBEL_CHANNEL, tempToken.getAuth_info().getRefresh_token());//接口调用
         retrofit2.Response<AuthDataEntity> response_temp = call_temp.execute();   //同步方式获取响应
         // The refresh counts only if the body carries an access token. Any other result, including
         // a non-2xx reply, sends the user to login.
