@@ -107,7 +107,7 @@ public class CustomAuthRouteWebActivity extends BaseJ2JAuthWebActivity<AuthDataE
 
     /**
      * No page handler is set (setIj2JPluginHandler), so the page's scan requests end in the
-     * wrappers; the QR scanner stays out of this build with the service catalogue.
+     * wrappers; this screen has no QR or face scanner of its own.
      */
     @Override
     public void scanQRCode() {
