@@ -7,6 +7,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.neusoft.ls.base.net.route.IAuthProvider;
 import com.neusoft.ls.smart.city.manager.UserAuthManager;
 
+import java.net.HttpURLConnection;
+
 /**
  * ls.base在请求认证失败(401/403/420)时经"/app/net/route"找到的处理者：登录失效，打开登录页。
  * 401/403已由CustomAuthInterceptor处理(刷新token，或登录失效并打开登录页)，此处不再重复。
@@ -26,7 +28,7 @@ public class AuthProviderImpl implements IAuthProvider {
      */
     @Override
     public int onAuthEvent(int code) {
-        if (code == 401 || code == 403) {
+        if (code == HttpURLConnection.HTTP_UNAUTHORIZED || code == HttpURLConnection.HTTP_FORBIDDEN) {
             return code;
         }
         UserAuthManager.regAuthLost(context);
